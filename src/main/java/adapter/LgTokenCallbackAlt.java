@@ -1,0 +1,33 @@
+package adapter;
+
+import android.content.Intent;
+
+import app.core.ResultCallback;
+
+import com.sollemex.data.GsonParser;
+import com.sollemex.data.SvConst;
+import com.sollemex.view.SvWebViewLGActivity;
+import com.sollemex.view.lgsdk.models.SvGettokenModels;
+
+/** Opens the LG web view with the URL from the token response, or shows the error. */
+public final class LgTokenCallbackAlt implements ResultCallback {
+
+    public final LgListAdapter owner;
+
+    public LgTokenCallbackAlt(LgListAdapter owner) { this.owner = owner; }
+
+    @Override public void onSuccess(String response) {
+        // Parses the "body" part; a null getData() result throws before the intent is sent.
+        final SvGettokenModels tok = (SvGettokenModels)GsonParser.fromJson2(response, "body", response, SvGettokenModels.class);
+        final Intent intt = new Intent(this.owner.activity, SvWebViewLGActivity.class);
+        intt.putExtra("link", tok.getData().getUrl());
+        intt.putExtra("fromTab", "TAB_LG");
+        this.owner.activity.startActivity(intt);
+    }
+
+    @Override public void onFailed(String message) {
+        SvConst.INSTANCE.showToast$centersdk_release(message);
+        // The click flag is reset on failure only, not on success.
+        SvConst.INSTANCE.setClickAble$centersdk_release(true);
+    }
+}

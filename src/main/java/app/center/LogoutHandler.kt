@@ -1,0 +1,40 @@
+package app.center
+
+import app.core.UserPrefs
+
+import com.sollemex.data.SvCenterShow
+import com.sollemex.data.SvConst
+
+class LogoutHandler(private val fragment: ProfileFragment) : LogoutListener {
+    override fun onLogout() {
+        // The click listener is notified before any stored state is cleared.
+        fragment.mClickListener.onLogout()
+
+        UserPrefs.setLogin(false)
+
+        // Reset the stored user data to the logged-out defaults
+        val prefs = UserPrefs.prefs
+        val context = UserPrefs.context
+        prefs.setPreferences(context, "KEY_PREFS_NAME", "")
+        prefs.setPreferences(context, "KEY_PREFS_AVATAR", "https://www.media-portal.example//login//images//img_profile.png")
+        prefs.setPreferences(context, "KEY_PREFS_COIN", "0")
+        prefs.setPreferences(context, "KEY_PREFS_ID_WC", "")
+        // Tokens are held in memory only, so they are cleared here alongside the prefs.
+        SvConst.token = ""
+        prefs.setPreferences(context, "KEY_PREFS_IDX", "")
+        SvConst.tokenPPP = ""
+        // Resetting the unlock flag makes news ad rows visible again.
+        SvConst.isUnlock = false
+
+        SvCenterShow.mCheckListener?.onCheckLogin(false)
+        val dialog = fragment.dialog
+        if (dialog != null) {
+            dialog.dismiss()
+        }
+
+    }
+
+    override fun onCancel() {
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.center;
+
+import com.bumptech.glide.Glide;
+import com.sollemex.view.center.SvMainActivity;
+
+import app.binding.ActivityMainBinding2;
+
+public final class MainBackHandler implements BackClickListener {
+
+    public final ProfileFragment profileFragment;
+
+    public final SvMainActivity activity;
+
+    public final DeleteAccountDialog deleteAccountDialog;
+
+    public MainBackHandler(ProfileFragment profileFragment, SvMainActivity svMainActivity, DeleteAccountDialog deleteAccountDialog) {
+        this.profileFragment = profileFragment;
+        this.activity = svMainActivity;
+        this.deleteAccountDialog = deleteAccountDialog;
+    }
+
+    @Override // app.center.BackClickListener
+    public void onClickBack() {
+        // Profile fragment closes first, delete dialog last; both are dismissed.
+        this.profileFragment.dismiss();
+        ((ActivityMainBinding2) this.activity.binding.getValue()).profileImage.setEnabled(true);
+        ((ActivityMainBinding2) this.activity.binding.getValue()).pointText.setText("0");
+        // Header reverts to its signed-out look: image re-enabled, points shown as 0, default
+        // picture.
+        Glide.with(this.activity).load("https://www.center.example//login//images//img_profile.png").into(((ActivityMainBinding2) this.activity.binding.getValue()).profileImage);
+        deleteAccountDialog.dismiss();
+    }
+}

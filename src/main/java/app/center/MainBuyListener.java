@@ -1,0 +1,12 @@
+package app.center;
+
+import app.purchase.BuyListener;
+
+/**
+ * Buy clicks are ignored; invoking this listener has no effect at all.
+ */
+public final class MainBuyListener implements BuyListener {
+    @Override // app.purchase.BuyListener
+    public void onClickBuy() {
+    }
+}

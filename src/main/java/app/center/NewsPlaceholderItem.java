@@ -1,0 +1,13 @@
+package app.center;
+
+import com.sollemex.view.news.SvListAppNewsLayout;
+
+/**
+ * Fixed constructor arguments; NewsPlaceholderItemB passes exactly the same values.
+ */
+public final class NewsPlaceholderItem extends SvListAppNewsLayout.BaseItemData {
+
+    public NewsPlaceholderItem() {
+        super(99, false, 0, 0, 14, null);
+    }
+}

@@ -1,0 +1,11 @@
+package app.lanmetro;
+
+import app.purchase.BuyListener;
+
+/**
+ * Buy clicks are ignored; invoking this listener has no effect at all.
+ */
+public final class BuyDialogListener implements BuyListener {
+    @Override
+    public final void onClickBuy() {}
+}

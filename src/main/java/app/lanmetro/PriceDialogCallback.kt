@@ -1,0 +1,49 @@
+package app.lanmetro
+
+import com.sollemex.data.GsonParser
+import com.sollemex.data.SvConst
+import com.sollemex.view.SvWebChromeClient
+import com.sollemex.view.lgsdk.models.SvInAppDataModels
+import com.sollemex.view.lgsdk.models.SvInAppDataModels.Data.ProductList
+import app.core.ResultCallback
+import app.purchase.HalfInAppDialog
+
+class PriceDialogCallback(
+    private val title: String,
+    private val client: SvWebChromeClient
+) : ResultCallback {
+
+    override fun onSuccess(body: String) {
+        val svInAppDataModels =
+            GsonParser.fromJson(body, "body", body, SvInAppDataModels::class.java) as SvInAppDataModels
+        if (svInAppDataModels.code == "101") {
+            val tmp = java.util.ArrayList<ProductList>()
+            for (i in (svInAppDataModels.data.priceList)!!.indices) {
+                val test: Any? = getPriceItem(svInAppDataModels, i)
+                val tmp2 = ProductList(
+                    (test as ProductList).coin,
+                    "000",
+                    (test as ProductList).price_USD,
+                    (test as ProductList).product_id,
+                    "",
+                    "",
+                    ""
+                )
+                tmp.add(tmp2)
+            }
+            val buyPage =
+                HalfInAppDialog(
+                    true,
+                    title,
+                    ""
+                )
+            buyPage.buyListener = BuyButtonListener()
+            buyPage.show(client.activity.supportFragmentManager, "")
+        }
+    }
+
+    override fun onFailed(error: String?) {
+        SvConst.showToast(error)
+    }
+
+}

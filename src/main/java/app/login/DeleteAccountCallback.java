@@ -1,0 +1,45 @@
+package app.login;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.binding.LoginBinding;
+import app.core.ResultCallback;
+
+import com.sollemex.data.GsonParser;
+import com.sollemex.view.center.models.SvDeleteAccountModels;
+import com.sollemex.view.login.SvLoginActivity;
+
+/** Result handler for the delete-account API call. */
+public final class DeleteAccountCallback implements ResultCallback {
+
+    public final SvLoginActivity activity;
+
+    public DeleteAccountCallback(SvLoginActivity activity) { this.activity = activity; }
+
+    @Override public void onSuccess(String response) {
+        // If parsing yields null, the next line throws before the progress layout is hidden.
+        final SvDeleteAccountModels deleteModels = (SvDeleteAccountModels) GsonParser.fromJson2(response, "body", response, SvDeleteAccountModels.class);
+        // Duration 0 is Toast.LENGTH_SHORT.
+        final Toast information = Toast.makeText(this.activity, deleteModels.getMessage(), 0);
+        information.show();
+        // The toast is cancelled after 1000 ms, shorter than its normal short duration.
+        this.activity.handler.postDelayed(() -> DeleteAccountCallback.dismissToastAfterDelay(information), 1000);
+        ((LoginBinding) this.activity.binding.getValue()).progressLayout.setVisibility(View.GONE);
+        // Only success refreshes the login view; failure just hides the progress layout.
+        this.activity.refreshLoginView();
+    }
+
+    @Override public void onFailed(String message) {
+        final Toast information = Toast.makeText(this.activity, message, 0);
+        information.show();
+        this.activity.handler.postDelayed(() -> DeleteAccountCallback.dismissToast(information), 1000);
+        ((LoginBinding) this.activity.binding.getValue()).progressLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * Both helpers only cancel the toast; each serves one of the two result paths.
+     */
+    public static void dismissToast(Toast t) { t.cancel(); }
+    public static void dismissToastAfterDelay(Toast t) { t.cancel(); }
+}

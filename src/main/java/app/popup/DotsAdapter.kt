@@ -1,0 +1,45 @@
+package app.popup
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.DotsBinding
+import com.sollemex.centersdk.R
+import com.sollemex.models.SvCheckVersionModels
+
+class DotsAdapter(
+    private val position: Int,
+    private val list: ArrayList<Any>
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    override fun getItemCount(): Int =
+        if (list.size >= 2) list.size - 2 else list.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = DotsBinding.inflate(LayoutInflater.from(parent.context), parent)
+        return DotsViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, index: Int) {
+        holder as DotsViewHolder
+
+        // clear all selection
+        for (i in list.indices) {
+            (list[i] as SvCheckVersionModels.DataRow.PopupBanner).boo = false
+        }
+
+        if (position in 1..list.size) {
+            (list[position - 1] as SvCheckVersionModels.DataRow.PopupBanner).boo = true
+        }
+
+        if (list.size == 1) {
+            (list[0] as SvCheckVersionModels.DataRow.PopupBanner).boo = true
+        }
+
+        if ((list[index] as SvCheckVersionModels.DataRow.PopupBanner).boo!!) {
+            holder.dotsBinding.image.setImageResource(R.drawable.tab_indicator_selected)
+        } else {
+            holder.dotsBinding.image.setImageResource(R.drawable.tab_indicator_default)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.purchase
+
+import android.content.Intent
+import app.core.ResultCallback
+import com.google.gson.Gson
+import com.sollemex.data.SvConst
+import com.sollemex.view.SvWebViewLGActivity
+import com.sollemex.view.lgsdk.models.SvGettokenModels
+
+class LinkOpenCallbackAlt(val controller: HalfInAppDialog) : ResultCallback {
+    override fun onSuccess(body: String) {
+        if (SvConst.clickAble == true) {
+            SvConst.clickAble = false
+            val response = Gson().fromJson(body, SvGettokenModels::class.java)
+            val intent = Intent(
+                controller.context,
+                SvWebViewLGActivity::class.java
+            )
+            intent.putExtra("link", response.data.url)
+            intent.putExtra("fromTab", controller.checkTab)
+            if (controller.context != null) {
+                controller.context!!.startActivity(intent)
+            }
+        }
+    }
+
+    override fun onFailed(t: String?) {}
+}

@@ -1,0 +1,19 @@
+package app.webview;
+
+import app.binding.FullScreenVideoBinding;
+import app.purchase.BuyListener;
+
+/** Reloads the video page in the web view after a buy. */
+public final class WebBuyListener implements BuyListener {
+
+    public final FullScreenVideoDialog owner;
+
+    public WebBuyListener(FullScreenVideoDialog owner) { this.owner = owner; }
+
+    /**
+     * videoUrl is read on each click, so later changes to it apply.
+     */
+    @Override public void onClickBuy() {
+        ((FullScreenVideoBinding) owner.binding.getValue()).webView.loadUrl(owner.videoUrl);
+    }
+}

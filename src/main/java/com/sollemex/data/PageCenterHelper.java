@@ -1,0 +1,18 @@
+package com.sollemex.data;
+
+import com.sollemex.view.center.models.SvCenterModels;
+
+// Looks up one entry of the page center list by position
+public abstract class PageCenterHelper {
+
+    /**
+     * No null or range checks here; callers must pass a valid index.
+     */
+    public static Object getPageCenterItem(SvCenterModels center, int i) {
+
+        return center.getData().getPageCenter().get(i);
+    }
+
+
+
+}

@@ -1,0 +1,868 @@
+package com.sollemex.view.news
+
+import android.content.res.Resources
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.ColorFilter
+import android.graphics.Paint
+import android.graphics.Path
+import android.graphics.PixelFormat
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.StateListDrawable
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.util.Log
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager2.widget.ViewPager2
+import com.sollemex.data.SvConst
+import com.sollemex.data.SvGetViews
+
+class SvListAppNewsLayout : FrameLayout {
+
+    private var lastRadioButtonPosition: Int = -1
+    private var lastNewsItemPosition: Int? = 1
+    private val matchParent = ViewGroup.LayoutParams.MATCH_PARENT
+    private lateinit var attrLayoutData: AttrLayoutData
+
+    enum class ViewType {
+        LIST_HIGHLIGHT_PIN, LIST_HIGHLIGHT, LIST_NEWS_PIN, LIST_NEWS, OTHERS
+    }
+
+    enum class DisplayStyle {
+        LIST_NEWS, LIST_HIGHLIGHT_NEWS
+    }
+
+    private fun getQteLastItemForEachRvNews(): Int {
+        return attrLayoutData.qteLastItemForEachRvNews
+    }
+
+    private fun getQteNewsPerPage(): Int {
+        return attrLayoutData.qteNewsPerPage
+    }
+
+    open class BaseItemData {
+        var viewType: ViewType = ViewType.OTHERS
+    }
+
+    interface CallToSubListView {
+        fun moveToNextItem()
+    }
+
+    internal class LayoutWebView(context: Context, attrLayoutData: AttrLayoutData) :
+        FrameLayout(context) {
+
+        val ivBtnBack: ImageView
+        val flLineVerticalAfterBtnBack: FrameLayout
+        val ivImageAfterBtnBack: ImageView
+        val tvWebTitle: TextView
+        val ivBtnShare: ImageView
+        val ivBtnClose: ImageView
+        val flWebView: FrameLayout
+        val webView: WebView
+        val flBtnHome: FrameLayout
+        val tvBtnHome: TextView
+        val flBanner: LinearLayout
+
+        init {
+            // The companion's helpers (dpToPx, getLlLp, MP, WC and others) are in scope for the
+            // whole view build through this block.
+            Instance.apply {
+                val mainFl = this@LayoutWebView
+                val backBtnIsDefault: Boolean
+                
+                val colorBtnBackIV =
+                    getColorWithCheckResId(
+                        attrLayoutData.webViewDialogTopBarBtnBackColor,
+                        resources,
+                        Color.BLACK
+                    )
+
+                // Back Btn
+                val backBtnDW = getDrawableWithCheckResId(
+                    attrLayoutData.webViewDialogTopBarBtnBackResId,
+                    resources
+                ).let {
+                    // The flag records whether no back drawable resource resolved, so the drawn
+                    // BackButtonDrawable replaces it and gets its own padding below.
+                    backBtnIsDefault = it == null
+                    it ?: BackButtonDrawable(resources, colorBtnBackIV)
+                }
+                // Close Btn
+                val closeBtnDW = getDrawableWithCheckResId(
+                    attrLayoutData.webViewDialogTopBarBtnCloseResId,
+                    resources
+                ).let {
+                    it ?: CloseButtonDrawable(resources, colorBtnBackIV)
+                }
+
+                // Default View dimens
+                val webViewDialogIVPadding2dp = dpToPx(2, resources)
+                // Each size is a truncated pixel count; at density 2.0, 6dp is 12px, 10dp is 20px
+                // and 23dp is 46px.
+                val webViewDialogIVPadding6dp = dpToPx(6, resources)
+                val webViewDialogIVPadding10dp = dpToPx(10, resources)
+                val webViewDialogIVSize20dp = dpToPx(20, resources)
+                val webViewDialogIVSize23dp = dpToPx(23, resources)
+                val webViewDialogImageSize30dp = dpToPx(30, resources)
+                val webViewDialogImageSize40dp = dpToPx(40, resources)
+
+                // Root Fl
+                mainFl.apply {
+                    layoutParams = getVgLp(MP, MP)
+
+                    // Top Bar
+                    val topBarFL = FrameLayout(context).apply {
+                        // The strip is 23dp + 10dp tall, the back icon height plus one 10dp
+                        // padding. It carries the same background as topBarLl and is added first,
+                        // so it draws behind mainLl.
+                        layoutParams = getVgLp(MP, webViewDialogIVSize23dp + webViewDialogIVPadding10dp)
+                        background = getDrawableWithCheckResId(
+                            attrLayoutData.webViewDialogTopBarBg,
+                            resources
+                        )
+                    }
+                    // FrameLayout draws children in the order they were added, so this strip must
+                    // be added before mainLl.
+                    mainFl.addView(topBarFL)
+
+                    // Main Ll
+                    val mainLl = LinearLayout(context).apply {
+                        layoutParams = getFlLp(MP, MP)
+                        orientation = LinearLayout.VERTICAL
+                    }
+                    // TopBar Ll
+                    val topBarLl = LinearLayout(context).apply {
+                        layoutParams = getVgLp(MP, WC)
+                        orientation = LinearLayout.HORIZONTAL
+                        background = getDrawableWithCheckResId(
+                            attrLayoutData.webViewDialogTopBarBg,
+                            resources
+                        )
+                        setPadding(
+                            webViewDialogIVPadding10dp,
+                            webViewDialogIVPadding10dp,
+                            webViewDialogIVPadding10dp,
+                            webViewDialogIVPadding10dp
+                        )
+                    }
+
+                    //Back Btn
+                    ivBtnBack = ImageView(context).apply {
+                        layoutParams = getLlLp(webViewDialogImageSize30dp, webViewDialogIVSize23dp)
+                            .apply {
+                                gravity = Gravity.CENTER
+                            }
+                        // The drawn arrow gets 6dp horizontal and 2dp vertical inset inside its
+                        // 30dp x 23dp box. At density 2.0 it draws in 36px x 42px; a resource
+                        // drawable keeps 2dp on every side.
+                        if (backBtnIsDefault) {
+                            setPadding(
+                                webViewDialogIVPadding6dp,
+                                webViewDialogIVPadding2dp,
+                                webViewDialogIVPadding6dp,
+                                webViewDialogIVPadding2dp
+                            )
+                        } else {
+                            setPadding(
+                                webViewDialogIVPadding2dp,
+                                webViewDialogIVPadding2dp,
+                                webViewDialogIVPadding2dp,
+                                webViewDialogIVPadding2dp
+                            )
+                        }
+                        setImageDrawable(backBtnDW)
+                    }
+                    // The order of the addView calls sets the left-to-right order of the top bar:
+                    // back, divider, image, title, share, close.
+                    topBarLl.addView(ivBtnBack)
+
+                    // Line Fl between Back btn & Img
+                    flLineVerticalAfterBtnBack = FrameLayout(context).apply {
+                        layoutParams = getLlLp(
+                            webViewDialogIVPadding2dp,
+                            webViewDialogIVSize20dp
+                        ).apply {
+                            setMargins(
+                                webViewDialogIVPadding10dp, 0,
+                                webViewDialogIVPadding10dp, 0
+                            )
+                            gravity = Gravity.CENTER
+                        }
+                        setBackgroundColor(Color.LTGRAY)
+                    }
+                    topBarLl.addView(flLineVerticalAfterBtnBack)
+                    // Img after Back Btn
+                    ivImageAfterBtnBack = ImageView(context).apply {
+                        layoutParams = getLlLp(
+                            webViewDialogImageSize40dp,
+                            webViewDialogImageSize40dp
+                        ).apply {
+                            gravity = Gravity.CENTER
+                        }
+                        setImageDrawable(
+                            getDrawableWithCheckResId(
+                                attrLayoutData.webViewDialogTopBarImageResId,
+                                resources
+                            )
+                        )
+                    }
+                    topBarLl.addView(ivImageAfterBtnBack)
+
+                    //Web Title
+                    tvWebTitle = TextView(context).apply {
+                        // Zero width with weight 1 lets the title take whatever width the
+                        // fixed-size icons leave. Long titles are squeezed rather than pushing
+                        // share and close off the bar.
+                        layoutParams = getLlLp(L0, WC, 1)
+                            .apply {
+                                gravity = Gravity.START or Gravity.CENTER_VERTICAL
+                                setMargins(webViewDialogIVPadding10dp, 0, 0, 0)
+                            }
+                        text = "Title"
+                        textSize = attrLayoutData.webViewDialogTopBarTextSize
+                        setTextColor(
+                            getColorWithCheckResId(
+                                attrLayoutData.webViewDialogTopBarTextColor,
+                                resources,
+                                Color.BLACK
+                            )
+                        )
+                        typeface = getFontWithCheckResId(
+                            attrLayoutData.allTextViewFontFamily,
+                            context,
+                            attrLayoutData.webViewDialogTopBarTextBoldEnabled
+                        )
+                    }
+                    topBarLl.addView(tvWebTitle)
+
+                    // Share Btn
+                    ivBtnShare = ImageView(context).apply {
+                        layoutParams = getLlLp(webViewDialogIVSize20dp, webViewDialogIVSize20dp)
+                            .apply {
+                                gravity = Gravity.CENTER
+                                setMargins(webViewDialogIVPadding10dp, 0, 0, 0)
+                            }
+                        visibility = View.VISIBLE
+                        setPadding(
+                            webViewDialogIVPadding2dp,
+                            webViewDialogIVPadding2dp,
+                            webViewDialogIVPadding2dp,
+                            webViewDialogIVPadding2dp
+                        )
+                        setImageDrawable(
+                            getDrawableWithCheckResId(
+                                attrLayoutData.webViewDialogTopBarBtnShareResId,
+                                resources
+                            )
+                        )
+                    }
+                    topBarLl.addView(ivBtnShare)
+
+                    // Cancel Btn
+                    ivBtnClose = ImageView(context).apply {
+                        layoutParams = getLlLp(webViewDialogIVSize20dp, webViewDialogIVSize20dp)
+                            .apply {
+                                setMargins(webViewDialogIVPadding10dp, 0, 0, 0)
+                                gravity = Gravity.CENTER
+                            }
+                        // Close starts hidden while share starts visible; callers toggle them.
+                        visibility = View.GONE
+                        setPadding(
+                            webViewDialogIVPadding2dp,
+                            webViewDialogIVPadding2dp,
+                            webViewDialogIVPadding2dp,
+                            webViewDialogIVPadding2dp
+                        )
+                        setImageDrawable(closeBtnDW)
+                    }
+                    topBarLl.addView(ivBtnClose)
+
+                    // add to Main Ll
+                    mainLl.addView(topBarLl)
+
+                    // WebView Fl
+                    flWebView = FrameLayout(context).apply {
+                        // Zero height with weight 1 makes the web view area take all height left
+                        // after the top bar, home button and banner.
+                        layoutParams = getLlLp(
+                            MP, 0, 1
+                        )
+                    }
+                    // WebView
+                    webView = WebView(context).apply {
+                        layoutParams = getFlLp(MP, MP)
+                    }
+                    flWebView.addView(webView)
+                    mainLl.addView(flWebView)
+
+                    // Home Btn Fl
+                    flBtnHome = FrameLayout(context).apply {
+                        layoutParams = getFlLp(MP, WC)
+                            .apply {
+                                gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+                            }
+                        visibility = View.GONE
+                    }
+                    //TextView
+                    tvBtnHome = TextView(context).apply {
+                        val flLp = getFlLp(MP, WC)
+                        flLp.gravity = Gravity.CENTER
+                        flLp.setMargins(
+                            webViewDialogImageSize40dp, webViewDialogIVPadding6dp,
+                            webViewDialogImageSize40dp, webViewDialogIVPadding6dp
+                        )
+                        layoutParams = flLp
+
+                        // These 20s are raw pixels, not dp, so this padding does not scale with
+                        // density.
+                        setPadding(0, 20, 0, 20)
+                        textAlignment = View.TEXT_ALIGNMENT_CENTER
+                        text = attrLayoutData.webViewDialogBtnHomeText
+                        textSize = attrLayoutData.webViewDialogBtnHomeTextSize
+                        setTextColor(
+                            getColorWithCheckResId(
+                                attrLayoutData.webViewDialogBtnHomeTextColor,
+                                resources,
+                                Color.BLACK
+                            )
+                        )
+                        typeface = getFontWithCheckResId(
+                            attrLayoutData.allTextViewFontFamily,
+                            context,
+                            false,
+                            false
+                        )
+
+                        // If the colour resource is missing or fails to resolve, the fixed
+                        // fallback colour is used.
+                        val btnHomeColor = getColorWithCheckResId(
+                            attrLayoutData.webViewDialogBtnHomeColor,
+                            resources
+                        ) ?: -0xC66B01
+                        val btnHomeColorOnClick = getColorWithCheckResId(
+                            attrLayoutData.webViewDialogBtnHomeColorOnClick,
+                            resources
+                        ) ?: -0xCB6826
+
+                        // A drawable resource takes precedence. The generated rounded rectangle is
+                        // built only when none resolves.
+                        background = getDrawableWithCheckResId(
+                            attrLayoutData.webViewDialogBtnHomeResId,
+                            resources
+                        ) ?: createBtnRoundedRect(
+                            webViewDialogIVSize20dp,
+                            btnHomeColor, btnHomeColorOnClick, resources
+                        )
+                    }
+                    flBtnHome.addView(tvBtnHome)
+                    // add to Main Ll
+                    mainLl.addView(flBtnHome)
+
+                    // Banner
+                    flBanner = LinearLayout(context).apply {
+                        layoutParams = getVgLp(MP, WC)
+                        setPadding(0, webViewDialogIVPadding6dp, 0, 0)
+                    }
+                    // unknown unlock state: banner stays as it is
+                    val unlock = SvConst.isUnlock()
+                    if (unlock != null) {
+                        // False loads the small banner into flBanner; true hides it.
+                        if (!unlock) {
+                            SvGetViews.getBannerSmall(flBanner)
+                        } else {
+                            flBanner.visibility = View.GONE
+                        }
+                    }
+                    // add to Main Ll
+                    mainLl.addView(flBanner)
+                    // add to Root
+                    mainFl.addView(mainLl)
+                }
+            }
+        }
+    }
+
+    /**
+     * Draws a back arrow scaled to its bounds, so it fits whatever size the ImageView gives it. A
+     * null colour becomes black.
+     */
+    internal class BackButtonDrawable(resources: Resources, private var colorInt: Int?) : Drawable() {
+
+        private var resources: Resources? = null
+        private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+
+        init {
+            Instance.apply {
+                this@BackButtonDrawable.resources = resources
+                // After this line colorInt is never null, so the default passed to setupColor has
+                // no effect.
+                colorInt = colorInt ?: Color.BLACK
+                setupColor(Color.BLACK)
+            }
+        }
+
+        private fun setupColor(defaultColor: Int) {
+            Instance.apply {
+                val (r, g, b) = getRGBFromColor(colorInt ?: defaultColor)
+                paint.color = getColorWithResQ(r, g, b, resources)
+            }
+        }
+
+        /**
+         * Two triangles share the edge from right-middle to the left point; together they form the
+         * arrow head. For 40x30 bounds the points are (40,15), (22,27), (0,13.5) and (40,15),
+         * (0,13.5), (26,4.5).
+         */
+        override fun draw(canvas: Canvas) {
+            val width = bounds.width().toFloat()
+            val height = bounds.height().toFloat()
+
+            val path = Path()
+            path.moveTo(width * 1f, height * 0.5f)
+            path.lineTo(width * 0.55f, height * 0.9f)
+            path.lineTo(width * 0f, height * 0.45f)
+            path.close()
+
+            path.moveTo(width * 1f, height * 0.5f)
+            path.lineTo(width * 0f, height * 0.45f)
+            path.lineTo(width * 0.65f, height * 0.15f)
+            path.close()
+
+            canvas.drawPath(path, paint)
+        }
+
+        override fun setAlpha(alpha: Int) {
+            paint.alpha = alpha
+        }
+
+        override fun setColorFilter(colorFilter: ColorFilter?) {
+            paint.colorFilter = colorFilter
+        }
+
+        /**
+         * The shape covers only part of its bounds, so the rest must stay see-through.
+         */
+        override fun getOpacity(): Int {
+            return PixelFormat.TRANSLUCENT
+        }
+    }
+
+    internal class CloseButtonDrawable(resources: Resources, private var colorInt: Int?) :
+        Drawable() {
+        private var resources: Resources? = null
+        private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            // The stroke width is 8 raw pixels and does not scale with density. Round caps stick
+            // out 4px past each line end.
+            strokeWidth = 8f
+            style = Paint.Style.STROKE
+            strokeCap = Paint.Cap.ROUND
+        }
+
+        init {
+            Instance.apply {
+                this@CloseButtonDrawable.resources = resources
+                colorInt = colorInt ?: Color.BLACK
+                setupColor(Color.BLACK)
+            }
+        }
+
+        private fun setupColor(defaultColor: Int) {
+            Instance.apply {
+                //set color Line graphic
+                val (r, g, b) = getRGBFromColor(colorInt ?: defaultColor)
+                paint.color = getColorWithResQ(r, g, b, resources)
+            }
+        }
+
+        override fun draw(canvas: Canvas) {
+            val width = bounds.width().toFloat()
+            val height = bounds.height().toFloat()
+
+            // The two diagonals span the full width, inset 6px top and bottom. For 40x40 bounds
+            // they run (0,6)-(40,34) and (0,34)-(40,6).
+            canvas.drawLine(0f, 6f, width, height - 6f, paint)
+            canvas.drawLine(0f, height - 6f, width, 6f, paint)
+        }
+
+        override fun setAlpha(alpha: Int) {
+            paint.alpha = alpha
+        }
+
+        override fun setColorFilter(colorFilter: ColorFilter?) {
+            paint.colorFilter = colorFilter
+        }
+
+        override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
+    }
+
+    companion object Instance {
+
+        fun setDebugLog(isEnabled: Boolean) {
+            Instance.isDebugLogEnabled = isEnabled
+        }
+
+        internal var isDebugLogEnabled = true
+
+        fun getVgLp(w: Int, h: Int): ViewGroup.LayoutParams {
+            return ViewGroup.LayoutParams(w, h)
+        }
+
+        fun getLlLp(w: Int, h: Int): LinearLayout.LayoutParams {
+            return LinearLayout.LayoutParams(w, h)
+        }
+
+        fun getLlLp(w: Int, h: Int, weight: Int): LinearLayout.LayoutParams {
+            return LinearLayout.LayoutParams(w, h, weight.toFloat())
+        }
+
+        fun getFlLp(w: Int, h: Int): FrameLayout.LayoutParams {
+            return FrameLayout.LayoutParams(w, h)
+        }
+
+        internal val L0 = 0
+        internal val WC = ViewGroup.LayoutParams.WRAP_CONTENT
+        internal val MP = ViewGroup.LayoutParams.MATCH_PARENT
+
+        /**
+         * Returns null for a null id and for any exception while loading. A thrown exception never
+         * reaches the caller. The single-argument getDrawable resolves without a theme.
+         */
+        fun getDrawableWithCheckResId(resId: Int?, resources: Resources): Drawable? {
+            return try {
+                // Throwing on a null id routes it into the same catch as a missing resource.
+                resources.getDrawable(resId ?: throw Exception())
+            } catch (_: Exception) {
+                null
+            }
+        }
+
+        fun getColorWithCheckResId(
+            colorResId: Int?,
+            resources: Resources
+        ): Int? {
+            return try {
+                getColorWithResQ(colorResId ?: throw Exception(), resources)
+            } catch (_: Exception) {
+                null
+            }
+        }
+
+        /**
+         * Never returns null; defaultColor covers a null id and any lookup failure.
+         */
+        fun getColorWithCheckResId(
+            colorResId: Int?,
+            resources: Resources,
+            defaultColor: Int
+        ): Int {
+            return getColorWithCheckResId(colorResId, resources) ?: defaultColor
+        }
+
+        /**
+         * Tries getCustomFont with Typeface.NORMAL first, then with the given id. Only when both
+         * throw does it fall back to a platform typeface. In that fallback, bold plus italic
+         * yields DEFAULT_BOLD with no italic.
+         */
+        fun getFontWithCheckResId(
+            fontResIdForProguardJustIn: Int?,
+            context: Context,
+            isBold: Boolean = false,
+            isItalic: Boolean = false,
+        ): Typeface? {
+            return try {
+                getCustomFont(context, Typeface.NORMAL, isBold, isItalic)
+            } catch (_: Exception) {
+                try {
+                    getCustomFont(context, fontResIdForProguardJustIn, isBold, isItalic)
+                } catch (_: Exception) {
+                    if (isBold && isItalic) {
+                        Typeface.DEFAULT_BOLD
+                    } else if (isBold) {
+                        Typeface.defaultFromStyle(Typeface.BOLD)
+                    } else if (isItalic) {
+                        Typeface.defaultFromStyle(Typeface.ITALIC)
+                    } else {
+                        Typeface.DEFAULT
+                    }
+                }
+            }
+        }
+
+        /**
+         * The result is truncated, not rounded: 2dp at density 2.625 is 5.25, giving 5px.
+         */
+        fun dpToPx(dp: Int, resources: Resources): Int {
+            val density = resources.displayMetrics.density
+            return (dp * density).toInt()
+        }
+
+        /**
+         * cornerRadii takes x/y pairs for top-left, top-right, bottom-right and bottom-left. Only
+         * top-right is rounded here; 10dp at density 2.0 gives 20px.
+         */
+        internal fun cornersRadius(circleDP: Int, resources: Resources): FloatArray {
+            val circleRadius = Instance.dpToPx(circleDP, resources).toFloat()
+
+            return floatArrayOf(
+                0f, 0f,
+                circleRadius, circleRadius,
+                0f, 0f,
+                0f, 0f
+            )
+        }
+
+        /**
+         * Alpha is dropped. 0xFF336699 gives (51, 102, 153).
+         */
+        internal fun getRGBFromColor(c: Int): Triple<Int, Int, Int> {
+            return Triple(
+                red(c),
+                green(c),
+                blue(c)
+            )
+        }
+
+        fun createBtnRoundedRect(
+            angleForRoundedRect: Int = 10,
+            btnColorInt: Int,
+            btnColorForOnClickInt: Int,
+            resources: Resources,
+        ): StateListDrawable {
+
+            // Two equal stops make a flat colour that keeps the same corner shape as the
+            // gradients.
+            val getPrevGradientDrawable: (color: Int) -> GradientDrawable = {
+                val instance = Instance
+
+                GradientDrawable(
+                    GradientDrawable.Orientation.TOP_BOTTOM,
+                    intArrayOf(it, it)
+                ).apply {
+                    cornerRadii = instance.cornersRadius(angleForRoundedRect, resources)
+                }
+            }
+            val normalState = getPrevGradientDrawable(btnColorInt)
+            val pressedState = getPrevGradientDrawable(btnColorForOnClickInt)
+
+            // Three stops run top to bottom: darker(), the base colour, then lighter().
+            val normalStateSld = GradientDrawable(
+                GradientDrawable.Orientation.TOP_BOTTOM,
+                intArrayOf(
+                    btnColorInt.darker(),
+                    btnColorInt,
+                    btnColorInt.lighter(),
+                )
+            ).apply {
+                cornerRadii = Instance.cornersRadius(angleForRoundedRect, resources)
+            }
+
+            val pressedStateSld = GradientDrawable(
+                GradientDrawable.Orientation.TOP_BOTTOM,
+                intArrayOf(
+                    btnColorForOnClickInt.darker(),
+                    btnColorForOnClickInt,
+                    btnColorForOnClickInt.lighter(),
+                )
+            ).apply {
+                cornerRadii = Instance.cornersRadius(angleForRoundedRect, resources)
+            }
+
+            /* define setStates and drawables */
+            return StateListDrawable().apply {
+                val statePressedFloat = arrayOf(android.R.attr.state_pressed).toIntArray()
+                val pressedFloat = arrayOf(android.R.attr.state_focused).toIntArray()
+                val statePressed = android.R.attr.state_pressed
+
+                // Pressed shows the three-stop gradient of the on-click colour.
+                addState(arrayOf(statePressed).toIntArray(), pressedStateSld)
+                addState(statePressedFloat, normalState)
+                // Focused shows the flat on-click colour.
+                addState(pressedFloat, pressedState)
+                addState(pressedFloat, normalStateSld)
+                addState(deep(), getPrevGradientDrawable(btnColorInt))
+            }
+        }
+
+        private fun red(color: Int): Int {
+            // ushr and "and" have the same precedence and apply left to right, giving (color ushr
+            // 16) and 0xFF. 0xFF336699 gives 0x33.
+            return color ushr 16 and 0xFF
+        }
+
+        private fun blue(color: Int): Int {
+            return color and 0xFF
+        }
+
+        private fun green(color: Int): Int {
+            return color ushr 8 and 0xFF
+        }
+
+        internal fun logd(message: String) {
+            Log.d("ListAppNews", message)
+        }
+
+        internal fun logi(message: String) {
+            Log.i("ListAppNews", message)
+        }
+
+        fun loge(message: String) {
+            Log.e("ListAppNews", message)
+        }
+    }
+
+    open class BaseResponseWithCodeMsgData {
+        /**
+         * Reading either field before it is assigned throws UninitializedPropertyAccessException.
+         */
+        lateinit var code: String
+        lateinit var message: String
+    }
+
+    interface FragmentListener {
+        fun setupDataOnViewCreated(
+            listAppNewsLayout: SvListAppNewsLayout,
+            listAppNewsLayoutFragment: ListAppNewsLayoutFragment
+        )
+    }
+
+    class ListAppNewsLayoutFragment(private val listener: FragmentListener) : Fragment() {
+
+        private lateinit var listAppNewsLayout: SvListAppNewsLayout
+        override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+        ): View {
+            Instance.loge("ListAppNewsLayoutFragment onCreateView")
+
+            // The layout is built in code, not inflated. It is kept so onViewCreated can hand it
+            // to the listener.
+            return SvListAppNewsLayout(inflater.context, null).apply {
+                layoutParams = Instance.getVgLp(matchParent, matchParent)
+
+                listAppNewsLayout = this
+            }
+        }
+
+        override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+            super.onViewCreated(view, savedInstanceState)
+            Instance.loge("ListAppNewsLayoutFragment onViewCreated")
+
+            // The listener runs only after super.onViewCreated, so the view already exists when
+            // data setup starts.
+            listener.setupDataOnViewCreated(listAppNewsLayout, this)
+        }
+
+    }
+
+    internal class ListAppNewsData(val data: AppNewsData) : BaseResponseWithCodeMsgData() {
+
+    }
+
+    internal class ListCategoryData(val data: List<CategoryData>) : BaseResponseWithCodeMsgData()
+
+    internal class ListCategoryNewsData(val data: List<NewsData>?) : BaseResponseWithCodeMsgData()
+
+    class ListNewsFragment(
+        private val categoryName: String,
+        private val categoryNumber: String,
+        private val appName: String,
+        private val pin_news_title: String,
+        private val list_news_title: String,
+        private val attrLayoutData: AttrLayoutData,
+        private val callback: Callback
+    ) : Fragment() {
+        private var cdtForResetUserInput: CountDownTimer? = null
+        private var cdtToSlideNextHighlightNewsItem: CountDownTimer? = null
+        private var firstPositionOfListHighlightCategoryNews: Int = 0
+        private lateinit var flAlertNoData: FrameLayout
+        private lateinit var flBanner: LinearLayout
+        private lateinit var flTemplate: FrameLayout
+        private var isSubListViewReadyToDisplayOnScreen: Boolean = false
+        private var isViewReadyToDisplayOnScreen: Boolean = false
+        private var mCallToSubListView: CallToSubListView? = null
+        private lateinit var mContext: Context
+        private var mOnPageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+        private var newsPage: Int = 0
+        private lateinit var parentFl: FrameLayout
+        private lateinit var progressBarBottom: ProgressBar
+        private lateinit var progressBarCenter: ProgressBar
+        private lateinit var rvListNews: RecyclerView
+        private lateinit var rvListNewsLayoutManager: LinearLayoutManager
+        private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+        private lateinit var tvAlertNoData: TextView
+        private var listItemNews: ArrayList<BaseItemData> = ArrayList()
+        private var readyToAddSubListenerForRvNews: Boolean = false
+    }
+
+
+    internal class BaseItemForListHighlightPin() : BaseItemData() {
+        lateinit var newsId: String
+        lateinit var pictureUrl: String
+        lateinit var date: String
+        lateinit var title: String
+        lateinit var linkUrl: String
+        /**
+         * Starts false; the lateinit fields above throw if read before assignment.
+         */
+        var isReadyForUse: Boolean = run {
+            false
+        }
+    }
+
+
+    abstract class Callback {
+        abstract fun getWebViewOnDialogCallback(): WebViewOnDialogCallback
+        abstract fun onCreateViewHolderForAdapterNews(
+            parent: ViewGroup, viewType: Int
+        ): RecyclerView.ViewHolder
+
+        abstract fun onBindOtherViewHolderForAdapterNews(holder: RecyclerView.ViewHolder, position: Int)
+        /**
+         * Returns false unless overridden.
+         */
+        open fun onClickShareNews(onClickItemNewsData: OnClickItemNewsData): Boolean {
+            return false
+        }
+
+        abstract fun onClickItemNews(onClickItemNewsData: OnClickItemNewsData): Boolean
+
+        abstract fun beforeSubmitListItemNews(
+            type: ViewType, listItemNews:
+            ArrayList<BaseItemData>,
+            positionInsert: Int
+        ): ArrayList<BaseItemData>
+
+    }
+
+    abstract class WebViewOnDialogCallback {
+        abstract fun getViewForHandleBtnBack(): View
+        open fun setupB4InitView(
+            listAppNewsLayout: SvListAppNewsLayout,
+            view: View?
+        ): View? {
+            // By default the view is passed through unchanged.
+            return view
+        }
+
+        open fun onPageFinished(webUrl: String, view: View?) {}
+    }
+
+
+}
