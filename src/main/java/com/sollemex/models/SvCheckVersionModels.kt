@@ -1,5 +1,7 @@
 package com.sollemex.models
 
+import com.google.gson.annotations.SerializedName
+
 data class SvCheckVersionModels(val code: String, val message: String, val data: DataRow) {
     /**
      * Only detail_unlock and Aeg_restriced may be null; the other lists are non-null and may still
@@ -8,21 +10,21 @@ data class SvCheckVersionModels(val code: String, val message: String, val data:
      */
     data class DataRow(
         val Status: String,
-        val StatusServer: DataStatusServer,
-        val Version: DataVersion,
-        val ConfigSDK: SdkConfig,
-        val ConfigSub: SubConfig,
+        @SerializedName("StatusServer") val statusServer: DataStatusServer,
+        @SerializedName("Version") val version: DataVersion,
+        @SerializedName("ConfigSDK") val configSDK: SdkConfig,
+        @SerializedName("ConfigSub") val configSub: SubConfig,
         val popup_banner: ArrayList<PopupBanner>,
-        val GuidPage: ArrayList<GuideData>,
+        @SerializedName("GuidPage") val guidPage: ArrayList<GuideData>,
         val button_float: ArrayList<ButtonFloat>,
         val detail_unlock: ArrayList<DataUnlock>?,
-        val RatingApp: ArrayList<Rating_app>,
-        val Aeg_restriced: AgeRestRice?
+        @SerializedName("RatingApp") val ratingApp: ArrayList<Rating_app>,
+        @SerializedName("Aeg_restriced") val aeg_restriced: AgeRestRice?
     ) {
         data class Rating_app(
-            val After_open_minute: Int,
-            val Performance_rate: Int,
-            val Cancel_hours: Int,
+            @SerializedName("After_open_minute") val after_open_minute: Int,
+            @SerializedName("Performance_rate") val performance_rate: Int,
+            @SerializedName("Cancel_hours") val cancel_hours: Int,
             val noThanks_day: Int,
             val title: String,
             val description_iOS: String,
@@ -48,7 +50,7 @@ data class SvCheckVersionModels(val code: String, val message: String, val data:
             var boo : Boolean?
         )
 
-        data class GuideData(val Image_Guid: String, val title_Guid: String)
+        data class GuideData(@SerializedName("Image_Guid") val image_Guid: String, val title_Guid: String)
         data class DataVersion(
             val id: Int,
             val app: String,
@@ -157,27 +159,27 @@ data class SvCheckVersionModels(val code: String, val message: String, val data:
          * Both lists and every field below are nullable, so each level needs a null check.
          */
         data class AgeRestRice(
-            val star_Age: ArrayList<StarAge>?,
-            val app_Age: ArrayList<AppAge>?
+            @SerializedName("star_Age") val Star_Age: ArrayList<StarAge>?,
+            @SerializedName("app_Age") val App_Age: ArrayList<AppAge>?
         )
         {
             data class StarAge(
-                val title_Aeg: String?,
+                @SerializedName("title_Aeg") val Title_Aeg: String?,
                 val TxtOlder : String?,
                 val agree: String?,
                 val not: String?,
-                val img_Aeg: String?
+                @SerializedName("img_Aeg") val Img_Aeg: String?
             )
             /**
              * AppAge has the same fields as StarAge but is a separate type, so a StarAge never
              * equals an AppAge and one cannot be passed where the other is expected.
              */
             data class AppAge(
-                val title_Aeg: String?,
+                @SerializedName("title_Aeg") val Title_Aeg: String?,
                 val TxtOlder : String?,
                 val agree: String?,
                 val not: String?,
-                val img_Aeg: String?
+                @SerializedName("img_Aeg") val Img_Aeg: String?
             )
         }
     }
