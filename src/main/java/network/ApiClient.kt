@@ -24,12 +24,18 @@ class ApiClient {
 
     fun createRetrofit(port : String): Retrofit {
         val retrofit = Retrofit.Builder()
-                .baseUrl("https://api.service.example$port")
+                .baseUrl(baseUrl ?: "https://api.service.example$port")
                 .client(client)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
         return retrofit
+    }
+
+    companion object {
+        /** Set, it replaces the host and port (tests point it at the stand-in server on loopback). */
+        @JvmField
+        var baseUrl: String? = null
     }
 
 }

@@ -140,7 +140,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 	 * checked value.
 	 */
 	fun genRegisUrl(strIMEI:String, strToken:String): String {
-		var url = "https://www.lottery-app.example/mobileweb/appsmartdirect/lottocal/serverweb/services/pushUiService.php?ui=register&machineIMEI="
+		var url = "$pushServiceUrl?ui=register&machineIMEI="
 		url = url + strIMEI + "&regId=" + strToken + "&checked=TEtWL01iU3ovQmtWdEZYd3R4OW1TZz09"
 		return url
 	}
@@ -216,6 +216,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
 	companion object {
 		private val TAG = MyFirebaseMessagingService::class.java.name
+		/** The push register service; tests point it at the stand-in server. */
+		@JvmField
+		var pushServiceUrl = "https://www.lottery-app.example/mobileweb/appsmartdirect/lottocal/serverweb/services/pushUiService.php"
 		/**
 		 * Does blocking network I/O on the calling thread, so it must not run on the main thread.
 		 * Only IOException is turned into null; other exceptions propagate.

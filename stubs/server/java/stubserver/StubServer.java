@@ -1,0 +1,197 @@
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Stand-in for the app's servers, which can't be had: the lottery data host (Consts.domain), the statistics host
+ * (Consts.domainLotto), the push register, the banner/CCU host (com.sollemex.api) and the center API
+ * (network.ApiClient and the links its checkversion hands out). It runs in-process on loopback, answers from the
+ * data files under stubserver/ and the state it keeps; the app's URL settings point at it.
+ */
+public final class StubServer {
+
+    private static String base;
+    private static List<Service> services;
+    private static BannerService banner;
+
+    private StubServer() {
+    }
+
+    /** Starts the server once, on 127.0.0.1 with a free port, and returns its base URL ("http://127.0.0.1:port/"). */
+    public static synchronized String start() {
+        if (base != null) {
+            return base;
+        }
+        try {
+            HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            banner = new BannerService(url);
+            services = List.of(new LottoService(url), banner);
+            server.createContext("/", StubServer::handle);
+            server.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "stub-server");
+                t.setDaemon(true);
+                return t;
+            }));
+            server.start();
+            base = url;
+            return base;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** How many reports of a kind the banner/CCU host has had, e.g. "ccu/<uuid>" or "click/<appBannerId>". */
+    public static synchronized int reports(String key) {
+        return banner.reports.getOrDefault(key, 0);
+    }
+
+    /** One call's parts as the services read them. */
+    interface Service {
+        /** The reply, or null when the path is not this service's. */
+        Reply serve(Request request);
+    }
+
+    static final class Request {
+        final String method;
+        final String path;
+        final Map<String, String> query;
+        final Map<String, String> form;
+
+        Request(String method, String path, Map<String, String> query, Map<String, String> form) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.form = form;
+        }
+
+        String param(String name) {
+            String v = form.get(name);
+            return v != null ? v : query.getOrDefault(name, "");
+        }
+    }
+
+    static final class Reply {
+        final int status;
+        final String type;
+        final byte[] body;
+
+        Reply(int status, String type, byte[] body) {
+            this.status = status;
+            this.type = type;
+            this.body = body;
+        }
+
+        static Reply json(Object value) {
+            String text = value instanceof JsonElement ? value.toString() : new Gson().toJson(value);
+            return new Reply(200, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+        }
+
+        static Reply html(String page) {
+            return new Reply(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+        }
+
+        /** A small placeholder picture of one solid colour ("#RRGGBB"). */
+        static Reply png(String color, int width, int height) {
+            BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+            int rgb = Color.decode(color).getRGB();
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    image.setRGB(x, y, rgb);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(image, "png", out);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return new Reply(200, "image/png", out.toByteArray());
+        }
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
+                    parseQuery(exchange.getRequestURI().getRawQuery()), parseBody(exchange));
+            reply = null;
+            synchronized (StubServer.class) {
+                for (Service service : services) {
+                    reply = service.serve(request);
+                    if (reply != null) {
+                        break;
+                    }
+                }
+            }
+            if (reply == null) {
+                reply = new Reply(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (RuntimeException e) {
+            reply = new Reply(500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+        exchange.getResponseHeaders().set("Content-Type", reply.type);
+        exchange.sendResponseHeaders(reply.status, reply.body.length);
+        exchange.getResponseBody().write(reply.body);
+        exchange.close();
+    }
+
+    static Map<String, String> parseQuery(String raw) {
+        Map<String, String> map = new HashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return map;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            map.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    /** A form body (key=value&...) or a JSON object body, as fields. */
+    private static Map<String, String> parseBody(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        if (!body.startsWith("{")) {
+            return parseQuery(body);
+        }
+        Map<String, String> map = new HashMap<>();
+        for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
+            map.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+        }
+        return map;
+    }
+
+    /** A data file of stubserver/ on the class path. */
+    static JsonObject load(String name) {
+        try (InputStream in = StubServer.class.getResourceAsStream("/stubserver/" + name)) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
