@@ -27,12 +27,14 @@ final class LottoService implements StubServer.Service {
 
     private final String base;
     private final JsonObject data = StubServer.load("lotto.json");
+    private final JsonArray suggestions;
     private final Map<String, String> colors = new HashMap<>();
     /** Push registrations: machineIMEI to regId. */
     final Map<String, String> pushTokens = new HashMap<>();
 
-    LottoService(String base) {
+    LottoService(String base, JsonArray suggestions) {
         this.base = base;
+        this.suggestions = suggestions;
         for (JsonElement p : data.getAsJsonArray("professors")) {
             colors.put(str(p, "name"), str(p, "color"));
         }
@@ -81,6 +83,22 @@ final class LottoService implements StubServer.Service {
                     return StubServer.Reply.png(colors.get(str(t, "professor")), 120, 160);
                 }
             }
+        } else if (path.equals("/sub/lotcheck/date")) {
+            JsonArray dates = new JsonArray();
+            draws().stream().filter(d -> d.has("second")).forEach(d -> dates.add(str(d, "date")));
+            JsonObject reply = new JsonObject();
+            reply.add("lottoDate", dates);
+            return StubServer.Reply.json(reply);
+        } else if (path.startsWith("/sub/lotcheck/reward/")) {
+            return reward(path.substring("/sub/lotcheck/reward/".length()).replace(".json", ""));
+        } else if (path.equals("/sub/lotthai/date")) {
+            JsonObject date = new JsonObject();
+            date.addProperty("suggestdate", str(draws().get(0), "date"));
+            JsonArray rows = new JsonArray();
+            rows.add(date);
+            return lotThai(rows);
+        } else if (path.equals("/sub/lotthai/office")) {
+            return office(r.query.getOrDefault("date", str(draws().get(0), "date")));
         } else if (path.startsWith("/action/file_json/LottoStatistic")) {
             return statistics(path.substring("/action/file_json/LottoStatistic".length()));
         }
@@ -100,11 +118,8 @@ final class LottoService implements StubServer.Service {
         } else {
             return null;
         }
-        List<JsonObject> draws = new ArrayList<>();
-        data.getAsJsonArray("draws").forEach(e -> draws.add(e.getAsJsonObject()));
-        draws.sort((a, b) -> str(b, "date").compareTo(str(a, "date")));
         JsonArray rows = new JsonArray();
-        for (JsonObject draw : draws) {
+        for (JsonObject draw : draws()) {
             LocalDate date = LocalDate.parse(str(draw, "date"));
             if (!keep.test(date)) {
                 continue;
@@ -127,6 +142,83 @@ final class LottoService implements StubServer.Service {
                     .toUpperCase(Locale.US));
         }
         return ok("Datarow", rows);
+    }
+
+    /** Every prize of a draw; near_one are the numbers either side of the first prize. */
+    private StubServer.Reply reward(String date) {
+        for (JsonObject draw : draws()) {
+            if (str(draw, "date").equals(date) && draw.has("second")) {
+                int first = Integer.parseInt(str(draw, "first"));
+                JsonObject reply = new JsonObject();
+                reply.addProperty("result_date", date);
+                reply.addProperty("first", str(draw, "first"));
+                reply.addProperty("near_one", String.format("%06d %06d", (first + 999999) % 1000000, (first + 1) % 1000000));
+                for (String name : new String[] {"second", "third", "forth", "fifth", "first_three", "last_three"}) {
+                    reply.addProperty(name, join(draw.getAsJsonArray(name)));
+                }
+                reply.addProperty("last_two", str(draw, "last_two"));
+                reply.addProperty("form_new", draw.getAsJsonArray("first_three").size() > 0);
+                reply.addProperty("link_list_lotto_result", base + "action/file_json/LottoStatisticALL.json");
+                return StubServer.Reply.json(reply);
+            }
+        }
+        return StubServer.Reply.json(status(false));
+    }
+
+    /** The suggestions for a draw, each compared with that draw's result when it is out. */
+    private StubServer.Reply office(String date) {
+        JsonObject draw = null;
+        for (JsonObject d : draws()) {
+            if (str(d, "date").equals(date)) {
+                draw = d;
+            }
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : suggestions) {
+            JsonObject row = new JsonObject();
+            row.add("suggest_id", e.getAsJsonObject().get("suggest_id"));
+            row.addProperty("suggest_date", date);
+            row.add("suggest_name", e.getAsJsonObject().get("name"));
+            for (String name : new String[] {"top_second", "bottom_second", "top_third"}) {
+                row.add(name, e.getAsJsonObject().get(name));
+            }
+            row.addProperty("creationdate", date);
+            row.addProperty("modificationdate", date);
+            String compare = "รอผล";
+            if (draw != null) {
+                String first = str(draw, "first");
+                List<String> hits = new ArrayList<>();
+                if (first.endsWith(str(e, "top_third"))) {
+                    hits.add("3 ตัวบน");
+                }
+                if (first.endsWith(str(e, "top_second"))) {
+                    hits.add("2 ตัวบน");
+                }
+                if (str(draw, "last_two").equals(str(e, "bottom_second"))) {
+                    hits.add("2 ตัวล่าง");
+                }
+                compare = hits.isEmpty() ? "ไม่ถูก" : "ถูก " + String.join(", ", hits);
+            }
+            row.addProperty("compare_lotto_resault", compare);
+            rows.add(row);
+        }
+        return lotThai(rows);
+    }
+
+    private static StubServer.Reply lotThai(JsonArray rows) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", "True");
+        reply.addProperty("errorCode", "0");
+        reply.add("datarow", rows);
+        return StubServer.Reply.json(reply);
+    }
+
+    /** The draws, newest first. */
+    private List<JsonObject> draws() {
+        List<JsonObject> draws = new ArrayList<>();
+        data.getAsJsonArray("draws").forEach(e -> draws.add(e.getAsJsonObject()));
+        draws.sort((a, b) -> str(b, "date").compareTo(str(a, "date")));
+        return draws;
     }
 
     /** Tickets that pass the filter, one row per professor (in the data's order), newest draw first. */

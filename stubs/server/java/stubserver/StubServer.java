@@ -18,11 +18,16 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
 /**
@@ -48,8 +53,10 @@ public final class StubServer {
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            JsonObject center = load("center.json");
             banner = new BannerService(url);
-            services = List.of(new LottoService(url), banner);
+            services = List.of(new LottoService(url, center.getAsJsonArray("suggest")), banner,
+                    new AccountService(url, center), new CenterService(url, center));
             server.createContext("/", StubServer::handle);
             server.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "stub-server");
@@ -108,6 +115,17 @@ public final class StubServer {
         static Reply json(Object value) {
             String text = value instanceof JsonElement ? value.toString() : new Gson().toJson(value);
             return new Reply(200, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+        }
+
+        /** The center API's reply: code, message and, when given, data. */
+        static Reply code(String code, String message, JsonElement data) {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("code", code);
+            reply.addProperty("message", message);
+            if (data != null) {
+                reply.add("data", data);
+            }
+            return json(reply);
         }
 
         static Reply html(String page) {
@@ -184,6 +202,42 @@ public final class StubServer {
             map.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
         }
         return map;
+    }
+
+    /** The placeholder keys of app.core.AesCrypto (its default one first) and its IV. */
+    private static final String[] KEYS = {"YOUR_ENCRYPTION_KEY", "YOUR_AES_KEY"};
+    private static final String IV = "0000000000000000";
+
+    /** As app.core.AesCrypto: AES/CBC/PKCS5, key text zero-padded to 16, 24 or 32 bytes, Base64. */
+    private static Cipher cipher(int mode, String key) throws Exception {
+        byte[] bytes = key.getBytes(StandardCharsets.UTF_8);
+        int size = bytes.length <= 16 ? 16 : bytes.length <= 24 ? 24 : 32;
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(mode, new SecretKeySpec(Arrays.copyOf(bytes, size), "AES"),
+                new IvParameterSpec(IV.getBytes(StandardCharsets.UTF_8)));
+        return cipher;
+    }
+
+    static String encrypt(String plain) {
+        try {
+            return Base64.getEncoder().encodeToString(
+                    cipher(Cipher.ENCRYPT_MODE, KEYS[0]).doFinal(plain.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A parameter the app encrypted with one of its keys; null when none opens it. */
+    static String decrypt(String text) {
+        for (String key : KEYS) {
+            try {
+                byte[] plain = cipher(Cipher.DECRYPT_MODE, key).doFinal(Base64.getDecoder().decode(text));
+                return new String(plain, StandardCharsets.UTF_8);
+            } catch (Exception e) {
+                // try the next key
+            }
+        }
+        return null;
     }
 
     /** A data file of stubserver/ on the class path. */
