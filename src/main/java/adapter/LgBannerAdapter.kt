@@ -100,7 +100,7 @@ class LgBannerAdapter(val banners: ArrayList<Any>, val activity: FragmentActivit
                         )
                     }
                 } else {
-                    val params = SvParamUtil.getParamsUid()
+                    val params = SvParamUtil.paramsUid
 
                     val iv = "0000000000000000"
                     params.put(

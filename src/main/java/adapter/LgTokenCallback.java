@@ -27,8 +27,8 @@ public final class LgTokenCallback implements ResultCallback {
     }
 
     @Override public void onFailed(String message) {
-        SvConst.INSTANCE.showToast$centersdk_release(message);
+        SvConst.INSTANCE.showToast(message);
         // Clicks are re-allowed only on failure; success does not touch this flag here.
-        SvConst.INSTANCE.setClickAble$centersdk_release(true);
+        SvConst.INSTANCE.setClickAble(true);
     }
 }

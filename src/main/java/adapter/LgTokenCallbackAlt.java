@@ -26,8 +26,8 @@ public final class LgTokenCallbackAlt implements ResultCallback {
     }
 
     @Override public void onFailed(String message) {
-        SvConst.INSTANCE.showToast$centersdk_release(message);
+        SvConst.INSTANCE.showToast(message);
         // The click flag is reset on failure only, not on success.
-        SvConst.INSTANCE.setClickAble$centersdk_release(true);
+        SvConst.INSTANCE.setClickAble(true);
     }
 }

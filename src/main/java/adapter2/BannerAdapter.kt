@@ -54,7 +54,7 @@ class BannerAdapter(val bannerList : ArrayList<SvInAppDataModels.Data.BannerList
                                 holder.imageBinding.imgSlide.isEnabled = true
                             }, 1000)
 
-                            val paramsUid = SvParamUtil.getParamsUid()
+                            val paramsUid = SvParamUtil.paramsUid
 
                             val tsEncrypt = StringResolver.resolve("0000000000000000", "IV", SvConst.timeStamp, "encrypt(...)")
                             val accountTypeEncrypt = StringResolver.resolve("0000000000000000", "IV", "s1", "encrypt(...)")
@@ -99,7 +99,7 @@ class BannerAdapter(val bannerList : ArrayList<SvInAppDataModels.Data.BannerList
         return if (UserPrefs.isLoggedIn) {
             // Reuse the cached token, otherwise sign a new one and cache it
             val token = if (com.sollemex.data.SvConst.tokenPPP == "" || com.sollemex.data.SvConst.tokenPPP == "null") {
-                val pppArgs = com.sollemex.data.SvParamUtil.getParamsUid()
+                val pppArgs = com.sollemex.data.SvParamUtil.paramsUid
                 val accountTypeEncrypt = com.sollemex.data.StringResolver.resolve("0000000000000000", "IV", "s1", "encrypt(...)")
                 val channelIdEncrypt = com.sollemex.data.KeyedStringResolver.resolve("YOUR_ACCESS_KEY_PLACEHOLDER_0000", "key", "0000000000000000", "IV", "SolleMex")
                 val sign = Md5Utils.md5("TopupStar" + "|" + UserPrefs.idx + "|" + "s1" + "|" + "SolleMex" + "|" + com.sollemex.data.SvConst.timeStamp)

@@ -121,15 +121,15 @@ class AlertDialogFragment(val nameClass: String) : DialogFragment() {
                     { binding.card3.isEnabled = true }, 1000
                 )
 
-                val params = SvParamUtil.getParamsUid()
+                val params = SvParamUtil.paramsUid
                 params.put(
-                    "acc_name", UserPrefs.preferences.getPreferences(
+                    "acc_name", UserPrefs.prefs.getPreferences(
                         UserPrefs.context, "KEY_PREFS_REMEMBER_USER", ""
                     ).toString()
                 )
                 params.put(
-                    "password", Md5Utils.encoderMd5(
-                        UserPrefs.preferences.getPreferences(
+                    "password", Md5Utils.md5(
+                        UserPrefs.prefs.getPreferences(
                             UserPrefs.context, "KEY_PREFS_REMEMBER_PASSWORD", ""
                         ).toString()
                     )

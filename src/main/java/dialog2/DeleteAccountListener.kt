@@ -12,7 +12,7 @@ class DeleteAccountListener(val adapter : AlertDialogFragment) : ResultCallback 
      * The cast throws if the parser returns anything other than SvDeleteAccountModels.
      */
     override fun onSuccess(result: String?) {
-        val gson = GsonParser.fromJson(result, "body", result, SvDeleteAccountModels::class.java) as SvDeleteAccountModels
+        val gson = GsonParser.fromJson2(result, "body", result, SvDeleteAccountModels::class.java) as SvDeleteAccountModels
 
         val toast = Toast.makeText(
             adapter.requireContext(), gson.message, Toast.LENGTH_SHORT
@@ -22,7 +22,7 @@ class DeleteAccountListener(val adapter : AlertDialogFragment) : ResultCallback 
         adapter.handler.postDelayed({ toast.cancel() }, 1000)
         // The login flag is cleared and the listener is told before going back, so the previous
         // screen sees the logged-out state.
-        UserPrefs.setLogin(false)
+        UserPrefs.isLoggedIn = false
         SvCenterShow.mCheckListener?.onCheckLogin(false)
         adapter.mClickListener.onClickBack()
     }

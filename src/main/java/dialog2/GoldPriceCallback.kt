@@ -19,7 +19,7 @@ internal class GoldPriceCallback(private val fragment: GoldTodayFragment) : Resu
 
     override fun onSuccess(data: String?) {
         // The cast throws if parsing yields null or a different type.
-        val body = GsonParser.fromJson(data, "body", data, SvSubGoldToDayModels::class.java) as SvSubGoldToDayModels
+        val body = GsonParser.fromJson2(data, "body", data, SvSubGoldToDayModels::class.java) as SvSubGoldToDayModels
         // Only the exact string "True" fills the views; any other status leaves them unchanged. An
         // empty datarow throws at the first index.
         if (body.status == "True") {

@@ -119,7 +119,7 @@ class PopupBannerDialog(val packageName: String) : DialogFragment() {
     private fun onCloseClicked(view: View) {
         if (binding.checkbox.isChecked) {
             val today = GregorianCalendar()
-            AppPrefs.setNoAlertOneDay(binding.checkbox.isChecked)
+            AppPrefs.noAlertOneDay = binding.checkbox.isChecked
             AppPrefs.preferences.setPreferences(
                 AppPrefs.appContext,
                 "KEY_PREFS_DAY",

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.binding.SubLottoBinding
 import listener.DialogClickListener
-import network.CenterLoader
+import app.core.RequestSender
 import com.sollemex.centersdk.R
 import com.sollemex.data.SvConst
 import com.sollemex.data.SvGetViews
@@ -34,7 +34,7 @@ class SubLottoCheckFragment : Fragment() {
     var database: SQLiteDatabase? = null
     private var rewards: ArrayList<*>? = null
 
-    private var loader: CenterLoader? = null
+    private var loader: RequestSender? = null
 
     lateinit var mClickListener: DialogClickListener
 
@@ -53,7 +53,7 @@ class SubLottoCheckFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        loader = CenterLoader(requireActivity())
+        loader = RequestSender(requireActivity())
 
         //Request Date
         val config = SvConst.linkSub

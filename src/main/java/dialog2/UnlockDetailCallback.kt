@@ -13,7 +13,7 @@ import com.sollemex.centersdk.R
 
  class UnlockDetailCallback(val fragment: UnlockPopupDialog) : ResultCallback {
     override fun onSuccess(response: String?) {
-        val res = GsonParser.body(response, "body", response, SvSubDetailUnlockModels::class.java) as SvSubDetailUnlockModels
+        val res = GsonParser.fromJson2(response, "body", response, SvSubDetailUnlockModels::class.java) as SvSubDetailUnlockModels
         if (res.data.expiredate != null) {
             UserPrefs.expDate = res.data.expiredate
         } else {

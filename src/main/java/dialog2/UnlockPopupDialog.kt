@@ -142,9 +142,9 @@ class UnlockPopupDialog(val screen : String) : DialogFragment () {
 
     }
     fun loadUnlockDetails() {
-        val params = SvParamUtil.getParamsUid()
+        val params = SvParamUtil.paramsUid
         val timestamp: String = SvConst.timeStamp
-        val ts = StringResolver.encrypt("0000000000000000", "IV", timestamp, "encrypt(...)")
+        val ts = StringResolver.resolve("0000000000000000", "IV", timestamp, "encrypt(...)")
         val sign = Md5Utils.md5(StringBuilder().apply {
             append("HideAdsinfo|")
             append(UserPrefs.idx)

@@ -135,11 +135,11 @@ class ZodiacFragment  : Fragment() {
             }
         }
         // A null result counts as false, so the small banner loads only on an explicit true.
-        if (SvConst.isSdkAd() == true){
+        if (SvConst.isSdkAd == true){
             SvGetViews.getBannerSmall(binding.value.viewBannerSmall)
         }
         // When the check returns true, the app card is hidden.
-        if(SvConst.isInstallSDK() == true){
+        if(SvConst.isInstallSDK == true){
             binding.value.cvApp.visibility = View.GONE
         }
     }

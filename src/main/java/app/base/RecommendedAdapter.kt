@@ -46,7 +46,7 @@ class RecommendedAdapter(
                 holder.binding.header.text = items[position].iconappgroupname
 
                 // An unknown install state leaves the group untouched
-                val installSDK = SvConst.isInstallSDK()
+                val installSDK = SvConst.isInstallSDK
                 if (installSDK != null) {
                     // When the install state is true, the group is hidden.
                     if (installSDK) {

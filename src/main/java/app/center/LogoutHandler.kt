@@ -10,7 +10,7 @@ class LogoutHandler(private val fragment: ProfileFragment) : LogoutListener {
         // The click listener is notified before any stored state is cleared.
         fragment.mClickListener.onLogout()
 
-        UserPrefs.setLogin(false)
+        UserPrefs.isLoggedIn = false
 
         // Reset the stored user data to the logged-out defaults
         val prefs = UserPrefs.prefs

@@ -31,7 +31,7 @@ internal class ProfileInfoCallback(
 
             SvConst.isUnlock = rs.data?.is_UnlockADS
             rs.data?.let { UserPrefs.email = it.email.toString() }
-            rs.data?.let { UserPrefs.isFirstTup = it.is_First }
+            rs.data?.let { UserPrefs.firstTup = it.is_First }
 
             /* ---------------- UI ------------------------------------ */
             rs.data?.let { owner.binding.tvName.text = it.name }

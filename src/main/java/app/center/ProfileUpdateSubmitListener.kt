@@ -20,28 +20,28 @@ class ProfileUpdateSubmitListener(
     // Stores the fresh token and sends the profile update with it.
     override fun onSuccess(body: String) {
         val tokenModels =
-            GsonParser.parse(body, "body", body, SvGettokenModels::class.java) as SvGettokenModels
+            GsonParser.fromJson2(body, "body", body, SvGettokenModels::class.java) as SvGettokenModels
         val sToken = tokenModels.data.token
         SvConst.token = sToken
         val param = SvParamUtil.paramsUid
         param["myname"] =
-            StringResolver.encrypt("0000000000000000", "IV", dialog.binding.edtName.text.toString(), "encrypt(...)")
+            StringResolver.resolve("0000000000000000", "IV", dialog.binding.edtName.text.toString(), "encrypt(...)")
         param["mypic"] =
-            KeyedStringResolver.encrypt(
+            KeyedStringResolver.resolve(
                 "YOUR_ENCRYPTION_KEY",
                 "key",
                 "0000000000000000",
                 "IV",
-                UserPrefs.pic
+                UserPrefs.avatar
             )
         param["token"] = sToken
         param["ts"] =
-            KeyedStringResolver.encrypt("YOUR_ENCRYPTION_KEY", "key", "0000000000000000", "IV", SvConst.timeStamp)
+            KeyedStringResolver.resolve("YOUR_ENCRYPTION_KEY", "key", "0000000000000000", "IV", SvConst.timeStamp)
         param["sign"] = Md5Utils.md5(
             "Sollemex" +
                     "|" + UserPrefs.idx +
                     "|" + dialog.binding.edtName.text.toString() +
-                    "|" + UserPrefs.pic +
+                    "|" + UserPrefs.avatar +
                     "|" + "UpdateProfile" +
                     "|" + SvConst.timeStamp
         )

@@ -17,7 +17,7 @@ internal class TokenCheckCallback(
     override fun onFailed(t: String?) { SvConst.showToast(t) }
 
     override fun onSuccess(body: String) {
-        val rs = GsonParser.fromJson(body, "body", body, SvGettokenModels::class.java) as SvGettokenModels
+        val rs = GsonParser.fromJson2(body, "body", body, SvGettokenModels::class.java) as SvGettokenModels
         SvConst.token = rs.data.token_en
 
         /* ----------------------------------------------------------------
@@ -26,7 +26,7 @@ internal class TokenCheckCallback(
         val svdate   = SimpleDateFormat("HHmmssddMMyyyy").format(Date())
         val signCode = Md5Utils.md5("ExampleCorp|${UserPrefs.idx}|CheckProfile|$svdate")
 
-        val args = SvParamUtil.getParamsUid().apply {
+        val args = SvParamUtil.paramsUid.apply {
             put("sign", signCode)
         }
 

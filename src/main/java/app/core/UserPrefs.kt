@@ -1,16 +1,21 @@
 package app.core
 
+import android.content.Context
 import com.sollemex.data.SvAppPreferences
 import com.sollemex.data.SvConst
 
 /**
- * Wraps SvAppPreferences under fixed keys; the app context is read once, when this object is first
- * used, so it must be available by then.
+ * The logged-in user's values, kept in SvAppPreferences under fixed keys.
  */
 object UserPrefs {
 
-    private val prefs        = SvAppPreferences
-    private val context      = SvConst.getAppContext()
+    @JvmStatic
+    val prefs = SvAppPreferences
+
+    @JvmStatic
+    val context: Context
+        get() = SvConst.appContext
+
     /**
      * These strings are the stored names; renaming one leaves values already saved under the old
      * name unread.
@@ -29,55 +34,56 @@ object UserPrefs {
 
 
     /**
-     * The cast requires this key to only ever be written as a Boolean, as setLogin does; another
-     * stored type makes the cast throw.
+     * The cast requires this key to only ever be written as a Boolean; another stored type makes
+     * the cast throw.
      */
-    fun isLoggedIn() = prefs.getPreferences(context, KEY_LOGIN, false) as Boolean
-
-    fun setLogin(value: Boolean) {
-        prefs.setPreferences(context, KEY_LOGIN, value)
-    }
-
+    @JvmStatic
+    var isLoggedIn: Boolean
+        get() = prefs.getPreferences(context, KEY_LOGIN, false) as Boolean
+        set(value) = prefs.setPreferences(context, KEY_LOGIN, value)
 
     /**
-     * Coin is kept as text and reads "0" until setCoin has stored a value.
+     * Coin is kept as text and reads "0" until a value has been stored.
      */
-    fun getCoin()            = prefs.getPreferences(context, KEY_COIN, "0").toString()
-    fun getIdXM()           = prefs.getPreferences(context, KEY_IDX, "").toString()
-    fun getName()            = prefs.getPreferences(context, KEY_NAME, "").toString()
+    @JvmStatic
+    var coin: String
+        get() = prefs.getPreferences(context, KEY_COIN, "0").toString()
+        set(value) = prefs.setPreferences(context, KEY_COIN, value)
 
+    var idx: String
+        get() = prefs.getPreferences(context, KEY_IDX, "").toString()
+        set(value) = prefs.setPreferences(context, KEY_IDX, value)
+
+    var name: String
+        get() = prefs.getPreferences(context, KEY_NAME, "").toString()
+        set(value) = prefs.setPreferences(context, KEY_NAME, value)
+
+    var email: String
+        get() = prefs.getPreferences(context, KEY_EMAIL, "").toString()
+        set(value) = prefs.setPreferences(context, KEY_EMAIL, value)
+
+    var idWc: String
+        get() = prefs.getPreferences(context, KEY_ID_WC, "").toString()
+        set(value) = prefs.setPreferences(context, KEY_ID_WC, value)
+
+    var avatar: String
+        get() = prefs.getPreferences(context, KEY_AVATAR, "").toString()
+        set(value) = prefs.setPreferences(context, KEY_AVATAR, value)
+
+    var expDate: String
+        get() = prefs.getPreferences(context, KEY_EXP_DATE, "").toString()
+        set(value) = prefs.setPreferences(context, KEY_EXP_DATE, value)
+
+    var firstTup: Boolean
+        get() = prefs.getPreferences(context, KEY_FIRST_TUP, false) as Boolean
+        set(value) = prefs.setPreferences(context, KEY_FIRST_TUP, value)
 
     /**
      * Same rule as isLoggedIn: these keys must hold Boolean values or the cast throws.
      */
-    fun isAcpAg() = prefs.getPreferences(context, KEY_GUIDE_ACCEPT, false) as Boolean
-    fun isCheckOpenFirst() = prefs.getPreferences(context, KEY_CHECK_OPEN_FIRST, false) as Boolean
-
-    fun setCoin(value: String) {
-        prefs.setPreferences(context, KEY_COIN, value)
-    }
-    fun setName(value: String) {
-        prefs.setPreferences(context, KEY_NAME, value)
-    }
-    fun setEmail(value: String) {
-        prefs.setPreferences(context, KEY_EMAIL, value)
-    }
-    fun setIdWc(value: String) {
-        prefs.setPreferences(context, KEY_ID_WC, value)
-    }
-    fun setFirstTup(value: Boolean) {
-        prefs.setPreferences(context, KEY_FIRST_TUP, value)
-    }
-    fun setAvatar(value: String) {
-        prefs.setPreferences(context, KEY_AVATAR, value)
-    }
-
-    fun setExpDate(value: String) {
-        prefs.setPreferences(context, KEY_EXP_DATE, value)
-    }
-
-    fun getAvatar()          = prefs.getPreferences(context, KEY_AVATAR, "").toString()
-    fun getExpDate()            = prefs.getPreferences(context, KEY_EXP_DATE, "").toString()
-
+    val isGuideAccepted: Boolean
+        get() = prefs.getPreferences(context, KEY_GUIDE_ACCEPT, false) as Boolean
+    val isCheckOpenFirst: Boolean
+        get() = prefs.getPreferences(context, KEY_CHECK_OPEN_FIRST, false) as Boolean
 
 }

@@ -16,8 +16,8 @@ public final class LogoutOnBackCallback extends OnBackPressedCallback {
     }
 
     @Override public void handleOnBackPressed() {
-        SvConst.INSTANCE.setTokenPPP$centersdk_release("");
-        SvConst.INSTANCE.setToken$centersdk_release("");
+        SvConst.INSTANCE.setTokenPPP("");
+        SvConst.INSTANCE.setToken("");
         // requireActivity throws IllegalStateException if the fragment is no longer attached.
         this.owner.requireActivity().finish();
     }

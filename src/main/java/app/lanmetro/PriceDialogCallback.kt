@@ -15,7 +15,7 @@ class PriceDialogCallback(
 
     override fun onSuccess(body: String) {
         val svInAppDataModels =
-            GsonParser.fromJson(body, "body", body, SvInAppDataModels::class.java) as SvInAppDataModels
+            GsonParser.fromJson2(body, "body", body, SvInAppDataModels::class.java) as SvInAppDataModels
         if (svInAppDataModels.code == "101") {
             val tmp = java.util.ArrayList<ProductList>()
             for (i in (svInAppDataModels.data.priceList)!!.indices) {

@@ -12,7 +12,7 @@ class PriceListCallback(private val client: SvWebChromeClient) :
     ResultCallback {
     override fun onSuccess(body: String) {
         val svInAppDataModels =
-            GsonParser.fromJson(body, "body", body, SvInAppDataModels::class.java) as SvInAppDataModels
+            GsonParser.fromJson2(body, "body", body, SvInAppDataModels::class.java) as SvInAppDataModels
         if (svInAppDataModels.code == "101") {
             val tmp = ArrayList<ProductList>()
             for (i in (svInAppDataModels.data.priceList)!!.indices) {

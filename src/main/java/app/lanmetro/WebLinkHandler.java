@@ -34,23 +34,23 @@ public final class WebLinkHandler implements DialogCallback {
     @Override // dialog2.DialogCallback
     public void onClickBack() {
         // Returns silently when the SDK config or its token URL is absent.
-        SvCheckVersionModels.DataRow.SdkConfig linkSdk = SvConst.INSTANCE.getLinkSdk$centersdk_release();
+        SvCheckVersionModels.DataRow.SdkConfig linkSdk = SvConst.INSTANCE.getLinkSdk();
         String url_gettokenLG = linkSdk != null ? linkSdk.getUrl_gettokenLG() : null;
         if (url_gettokenLG == null) {
             return;
         }
         RequestSender requestSender = this.requestSender;
         // The dialog is handed to the token callback, not dismissed here.
-        requestSender.requestWithParams(url_gettokenLG, this.params, new TokenDialogCallback(this.chromeClient, this.dialog));
+        requestSender.postRequest(url_gettokenLG, this.params, new TokenDialogCallback(this.chromeClient, this.dialog));
     }
 
     @Override // dialog2.DialogCallback
     public void onClickYes() {
         RequestSender requestSender = this.requestSender;
-        SvCheckVersionModels.DataRow.SdkConfig linkSdk = SvConst.INSTANCE.getLinkSdk$centersdk_release();
+        SvCheckVersionModels.DataRow.SdkConfig linkSdk = SvConst.INSTANCE.getLinkSdk();
         String url_product = linkSdk != null ? linkSdk.getUrl_product() : null;
         // The dialog is dismissed immediately after sending, without waiting for the response.
-        requestSender.requestWithBody(url_product + "?appid=" + AppPrefs.getAppId() + "&os=android&ver=2.0.5", "", new PriceDialogCallback(extraData, this.chromeClient));
+        requestSender.getRequest(url_product + "?appid=" + AppPrefs.getAppId() + "&os=android&ver=2.0.5", "", new PriceDialogCallback(extraData, this.chromeClient));
         dialog.dismiss();
     }
 

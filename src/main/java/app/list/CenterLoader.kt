@@ -84,9 +84,9 @@ class CenterLoader(private val activity: NewsFragment) : ResultCallback {
             // Ad rows, id 999, go before news items 0 and 5. For example, 8 news items become ad,
             // n0–n4, ad, n5–n7. When isUnlock is null, no ad is added.
             for (i in 0 until PageCenterHelper.getPageCenterItem(parsed, 1).newsApp.news.size) {
-                if (SvConst.isSdkAd() == true) {
+                if (SvConst.isSdkAd == true) {
                     try {
-                        SvConst.isUnlock()?.let { unlock ->
+                        SvConst.isUnlock?.let { unlock ->
                             if (!unlock && SvGetViews.nativeContent != null && (i == 0 || i  == 5)) {
                                 activity.newsList.add(SvCenterModels.CenterData.PageData.NewsData.News(999,"ad","","","","","","","","",""))
                             }

@@ -16,8 +16,8 @@ public final class ExitOnBackCallback extends OnBackPressedCallback {
     }
 
     @Override public void handleOnBackPressed() {
-        SvConst.INSTANCE.setTokenPPP$centersdk_release("");
-        SvConst.INSTANCE.setToken$centersdk_release("");
+        SvConst.INSTANCE.setTokenPPP("");
+        SvConst.INSTANCE.setToken("");
         // requireActivity throws if the fragment is detached when back is pressed.
         this.owner.requireActivity().finish();
     }

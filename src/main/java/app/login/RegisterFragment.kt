@@ -183,7 +183,7 @@ class RegisterFragment(private val logo: Bitmap) : Fragment() {
             val sign: String = Md5Utils.md5("Examplesoft|$userLower|Register|$passwordMd5")
             val email = binding.emailEdit.getText().toString()
 
-            val params = SvParamUtil.getParamsUid()
+            val params = SvParamUtil.paramsUid
             params.put("email", email)
             params.put("acc_name", userLower)
             params.put("password", passwordMd5)

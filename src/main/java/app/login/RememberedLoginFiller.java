@@ -18,9 +18,9 @@ public final class RememberedLoginFiller {
      * The remember box is always ticked, even when both stored values are empty.
      */
     public void applySavedCredentials() {
-        final Object username = UserPrefs.preferences.getPreferences(UserPrefs.context, "KEY_PREFS_REMEMBER_USER", "");
+        final Object username = UserPrefs.getPrefs().getPreferences(UserPrefs.getContext(), "KEY_PREFS_REMEMBER_USER", "");
         // String.valueOf turns a null result into the text "null".
-        final Object password = UserPrefs.preferences.getPreferences(UserPrefs.context, "KEY_PREFS_REMEMBER_PASSWORD", "");
+        final Object password = UserPrefs.getPrefs().getPreferences(UserPrefs.getContext(), "KEY_PREFS_REMEMBER_PASSWORD", "");
         ((LoginBinding) this.activity.binding.getValue()).usernameInput.setText(Editable.Factory.getInstance().newEditable(String.valueOf(username)));
         ((LoginBinding) this.activity.binding.getValue()).passwordInput.setText(Editable.Factory.getInstance().newEditable(String.valueOf(password)));
         ((LoginBinding) this.activity.binding.getValue()).rememberCheckBox.setChecked(true);

@@ -24,7 +24,7 @@ class HideAdsCallback(
             if (model.data.point != null) UserPrefs.coin = model.data.point
             if (model.data.expiredate != null) UserPrefs.expDate = model.data.expiredate
 
-            SvConst.setUnlock(true)
+            SvConst.isUnlock = true
             val alertHideAdsSuccess = AlertDialogFragment("Buy_Unlock_Ad_ready")
             alertHideAdsSuccess.setListener(UnlockListener(holder, alertHideAdsSuccess))
             alertHideAdsSuccess.show(owner.activity.supportFragmentManager, "")
@@ -33,12 +33,12 @@ class HideAdsCallback(
 
         } else if (model.code == "209") {
 
-            if (SvConst.isPurInApp() == false) {
+            if (SvConst.isPurInApp == false) {
                 if (owner.screen == "full") {
                     owner.mClickUnlock.client.getDialog()?.dismiss()
                 } else {
                     owner.apiClient?.getRequest(
-                        SvConst.getLinkSdk()?.getUrl_product() + "?appid=" + AppPrefs
+                        SvConst.linkSdk?.url_product + "?appid=" + AppPrefs
                             .getAppId() + "&os=android&ver=2.0.5", "", PurchaseDialogCallbackAlt(owner)
                     )
                 }

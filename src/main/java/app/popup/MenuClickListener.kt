@@ -28,7 +28,7 @@ class MenuClickListener(
             "EVENT" -> {
                 if (AppPrefs.isCheckOpenFirst && AppPrefs.isGuideAccepted) {
                     host.popupHelper?.getRequest(
-                        SvConst.linkSdk?.url_event!! + "?app=" + UserPrefs.appId() + "&os=android&ver=2.0.5&gid=" + UserPrefs.appId(),
+                        SvConst.linkSdk?.url_event!! + "?app=" + AppPrefs.appId + "&os=android&ver=2.0.5&gid=" + AppPrefs.appId,
                         "",
                         EventListListener(host)
                     )
@@ -114,7 +114,7 @@ class MenuClickListener(
                         val paramsUid = SvParamUtil.paramsUid
                         paramsUid.put(
                             "gid",
-                            StringResolver.encrypt(
+                            StringResolver.resolve(
                                 "0000000000000000",
                                 "IV",
                                 (host.popupBanners[popupIndex] as SvCheckVersionModels.DataRow.PopupBanner).id_popup.toString(),
@@ -129,11 +129,11 @@ class MenuClickListener(
                         val paramsUid1 = SvParamUtil.paramsUid
                         paramsUid1.put(
                             "account_type",
-                            KeyedStringResolver.encrypt("YOUR_AES_KEY", "key", "0000000000000000", "IV", "s1")
+                            KeyedStringResolver.resolve("YOUR_AES_KEY", "key", "0000000000000000", "IV", "s1")
                         )
                         paramsUid1.put(
                             "channel_id",
-                            KeyedStringResolver.encrypt("YOUR_AES_KEY", "key", "0000000000000000", "IV", "SolleMex")
+                            KeyedStringResolver.resolve("YOUR_AES_KEY", "key", "0000000000000000", "IV", "SolleMex")
                         )
                         paramsUid1.put(
                             "sign",
@@ -142,7 +142,7 @@ class MenuClickListener(
 
                         paramsUid1.put(
                             "ts",
-                            StringResolver.encrypt("0000000000000000", "IV", SvConst.timeStamp, "encrypt(...)")
+                            StringResolver.resolve("0000000000000000", "IV", SvConst.timeStamp, "encrypt(...)")
                         )
 
                         if (AppPrefs.coin.toInt() > 0) {

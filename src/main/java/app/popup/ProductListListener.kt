@@ -13,7 +13,7 @@ class ProductListListener(
     val popupIndex: Int
 ) : ResultCallback {
     override fun onSuccess(body: String) {
-        val data = GsonParser.parseBody(body, "body", body, SvInAppDataModels::class.java) as SvInAppDataModels
+        val data = GsonParser.fromJson2(body, "body", body, SvInAppDataModels::class.java) as SvInAppDataModels
         if (data.code == "101") {
             val pl = ArrayList<SvInAppDataModels.Data.ProductList>()
             (data.data.priceList?.indices!!).forEach {

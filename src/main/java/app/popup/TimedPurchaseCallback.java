@@ -36,7 +36,7 @@ public final class TimedPurchaseCallback implements DialogCallback {
 
     @Override // dialog2.DialogCallback
     public void onClickBack() {
-        SvCheckVersionModels.DataRow.SdkConfig linkSdk = SvConst.INSTANCE.getLinkSdk$centersdk_release();
+        SvCheckVersionModels.DataRow.SdkConfig linkSdk = SvConst.INSTANCE.getLinkSdk();
         String url_gettokenLG = linkSdk != null ? linkSdk.getUrl_gettokenLG() : null;
         // Returns silently when the SDK config or its token URL is absent.
         if (url_gettokenLG == null) {
@@ -47,7 +47,7 @@ public final class TimedPurchaseCallback implements DialogCallback {
         // A null request sender skips the call, and the dialog remains open.
         if (requestSender != null) {
             // The dialog is handed to the token listener, not dismissed here.
-            requestSender.requestWithParams(url_gettokenLG, params, new TokenDismissListener(popupBannerAdapter, dialog));
+            requestSender.postRequest(url_gettokenLG, params, new TokenDismissListener(popupBannerAdapter, dialog));
         }
     }
 
@@ -56,9 +56,9 @@ public final class TimedPurchaseCallback implements DialogCallback {
         RequestSender requestSender = this.adapter.requestSender;
         // With no request sender, nothing is fetched.
         if (requestSender != null) {
-            SvCheckVersionModels.DataRow.SdkConfig linkSdk = SvConst.INSTANCE.getLinkSdk$centersdk_release();
+            SvCheckVersionModels.DataRow.SdkConfig linkSdk = SvConst.INSTANCE.getLinkSdk();
             String url_product = linkSdk != null ? linkSdk.getUrl_product() : null;
-            requestSender.requestWithBody(url_product + "?appid=" + AppPrefs.getAppId() + "&os=android&ver=2.0.5", "", new ProductListListener(this.adapter, this.position));
+            requestSender.getRequest(url_product + "?appid=" + AppPrefs.getAppId() + "&os=android&ver=2.0.5", "", new ProductListListener(this.adapter, this.position));
         }
         // Dismissed even when no request was sent.
         this.dialog.dismiss();

@@ -20,7 +20,7 @@ class UnlockDialogListener(
 
     override fun onClickYes() {
 
-        val params = SvParamUtil.getParamsUid()
+        val params = SvParamUtil.paramsUid
 
         val encryptedDuration = StringResolver.resolve(
             "0000000000000000",
@@ -41,17 +41,17 @@ class UnlockDialogListener(
         val encryptedTimestamp = StringResolver.resolve(
             "0000000000000000",
             "IV",
-            SvConst.getTimeStamp(),
+            SvConst.timeStamp,
             "encrypt(...)"
         )
 
         val signHash = Md5Utils.md5(
-            "HideAds|" + UserPrefs.idx + "|" + AppPrefs.getAppId() + "|" +
+            "HideAds|" + UserPrefs.idx + "|" + AppPrefs.appId + "|" +
                 (owner.unlockList[0] as SvSubDetailUnlockModels.Data.ArrayUnlock)
                     .unlock[position].let { it as SvSubDetailUnlockModels.Data.ArrayUnlock.ArrayDetail }.details + "|" +
                 (owner.unlockList[0] as SvSubDetailUnlockModels.Data.ArrayUnlock)
                     .unlock[position].let { it as SvSubDetailUnlockModels.Data.ArrayUnlock.ArrayDetail }.price + "|" +
-                SvConst.getTimeStamp()
+                SvConst.timeStamp
         )
 
         params["ts"] = encryptedTimestamp
@@ -59,7 +59,7 @@ class UnlockDialogListener(
         params["coin"] = encryptedCoin
         params["sign"] = signHash
 
-        SvConst.getLinkSdk()?.getUrl_buy_hideads()?.let { url ->
+        SvConst.linkSdk?.url_buy_hideads?.let { url ->
             owner.apiClient?.postRequest(url, params, HideAdsCallback(owner, dialog, holder))
         }
     }

@@ -17,7 +17,7 @@ public final class BuyHandler implements BuyCallback {
 
     @Override public void onBuy() {
         // Logged-out users get neither the listener call nor a balance update.
-        if (UserPrefs.getIsLoggedIn()) {
+        if (UserPrefs.isLoggedIn()) {
             if (owner.buyListener != null) owner.buyListener.onClickBuy();
             try {
                 // Locale.US groups digits with commas: "12345" becomes "12,345".

@@ -22,11 +22,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.BuyFragmentBinding
-import app.core.APIClient
+import app.core.RequestSender
 import app.core.AesCrypto
 import app.core.AppPrefs
 import app.core.UserPrefs
-import app.core.md5
+import app.core.Md5Utils.md5
 import adapter2.BannerAdapter
 import adapter2.IndicatorAdapter
 import adapter2.ProductListAdapter
@@ -103,7 +103,7 @@ class HalfInAppDialog(val showAds: Boolean, val type: String?, val checkTab: Str
     lateinit var hostActivity: FragmentActivity
     lateinit var hostContext: Context
 
-    var apiClient: APIClient? = null
+    var apiClient: RequestSender? = null
     var bannerData: ProductListAdapter? = null
     var pagerData: BannerAdapter? = null
     var dotAdapter: IndicatorAdapter? = null
@@ -127,7 +127,7 @@ class HalfInAppDialog(val showAds: Boolean, val type: String?, val checkTab: Str
         dialog?.show()
 
         hostActivity = requireActivity()
-        apiClient = APIClient(hostActivity)
+        apiClient = RequestSender(hostActivity)
         hostContext = requireContext()
 
         if (SvConst.booPopLock == true) {
@@ -191,11 +191,11 @@ class HalfInAppDialog(val showAds: Boolean, val type: String?, val checkTab: Str
                 val str1 = daystamp
                 val str2 = "Sollemex|${UserPrefs.idx}|CheckProfile|$str1"
                 val result = md5(str2)
-                val mapUid = SvParamUtil.getParamsUid()
+                val mapUid = SvParamUtil.paramsUid
                 mapUid["sign"] = result
                 apiClient?.postRequest(SvConst.linkSdk?.url_profile + SvConst.token,mapUid, CheckVersionCallback())
             }else{
-                val mapUid = SvParamUtil.getParamsUid()
+                val mapUid = SvParamUtil.paramsUid
                 mapUid["gid"] = AesCrypto.encrypt(AppPrefs.appId, "YOUR_AES_KEY", "0000000000000000")
                 mapUid["sign"] = md5("Sollemex|${UserPrefs.idx}|GenToken|${AppPrefs.appId}")
                 SvConst.linkSdk?.url_gettokenLG?.let { apiClient?.postRequest(it,mapUid,
@@ -207,14 +207,14 @@ class HalfInAppDialog(val showAds: Boolean, val type: String?, val checkTab: Str
             buyListener?.onClickBuy()
 
         }else if (SvConst.lgid!=null){
-            val mapUid = SvParamUtil.getParamsUid()
+            val mapUid = SvParamUtil.paramsUid
             mapUid["gid"] = AesCrypto.encrypt(SvConst.lgid!!, "YOUR_AES_KEY", "0000000000000000")
             mapUid["sign"] = md5("Sollemex|${UserPrefs.idx}|GenToken|${SvConst.lgid}")
             SvConst.linkSdk?.url_gettokenLG?.let { apiClient?.postRequest(it,mapUid,
                 LgidTokenCallback(this)
             ) }
         } else{
-            val mapUid = SvParamUtil.getParamsUid()
+            val mapUid = SvParamUtil.paramsUid
             mapUid["gid"] = AesCrypto.encrypt(type!!, "YOUR_AES_KEY", "0000000000000000")
             mapUid["sign"] = md5("Sollemex|${UserPrefs.idx}|GenToken|$type")
             SvConst.linkSdk?.url_gettokenLG?.let { apiClient?.postRequest(it,mapUid,
@@ -230,7 +230,7 @@ class HalfInAppDialog(val showAds: Boolean, val type: String?, val checkTab: Str
 
     override fun onResume() {
         super.onResume()
-        val preferences = UserPrefs.getPreferences(UserPrefs.context, "KEY_PREFS_FIRST_TUP", false)
+        val preferences = UserPrefs.prefs.getPreferences(UserPrefs.context, "KEY_PREFS_FIRST_TUP", false)
         if (!(preferences as Boolean)) {
 
             binding.tvAdYears.visibility = View.VISIBLE

@@ -24,7 +24,7 @@ import app.core.ResultCallback
 class InAppHalfResponseHandler(@JvmField val dialog: HalfInAppDialog) : ResultCallback {
     override fun onSuccess(response: String) {
         // Only codes "101" and "555" are handled; any other code leaves the dialog untouched.
-        val data = GsonParser.fromJson(response, "body", response, SvInAppDataModels::class.java) as SvInAppDataModels
+        val data = GsonParser.fromJson2(response, "body", response, SvInAppDataModels::class.java) as SvInAppDataModels
         if (data.code == "101") {
             SvConst.loge("SvInAppHalfDialogFragment", "if data.code == 101")
             // data.data must be non-null for code 101. This line sits before the try, so nothing

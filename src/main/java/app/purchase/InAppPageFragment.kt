@@ -143,7 +143,7 @@ class InAppPageFragment : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (!(UserPrefs.getPreferences(
+        if (!(UserPrefs.prefs.getPreferences(
                 UserPrefs.context,
                 "KEY_PREFS_FIRST_TUP",
                 false
@@ -185,16 +185,16 @@ class InAppPageFragment : DialogFragment() {
         }
         binding.imgGoBack.setOnClickListener(this::onCloseClick)
         binding.btnAds.setOnClickListener(this::onAdsClick)
-        binding.tvIdx.text = UserPrefs.getIdx()
+        binding.tvIdx.text = UserPrefs.idx
         try {
             val formatter =
                 NumberFormat.getNumberInstance(Locale.US).format(
-                    Integer.parseInt(UserPrefs.getCoin())
+                    Integer.parseInt(UserPrefs.coin)
                 )
             binding.tvCoinnum.text = formatter
         } catch (ex: Exception) {
             ex.printStackTrace()
-            binding.tvCoinnum.text = UserPrefs.getCoin()
+            binding.tvCoinnum.text = UserPrefs.coin
         }
     }
 

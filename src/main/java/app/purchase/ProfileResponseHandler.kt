@@ -15,24 +15,24 @@ class ProfileResponseHandler : ResultCallback {
                 SvProfileModels::class.java
             )
             if (pageData.data != null) {
-                UserPrefs.setName(pageData.data!!.name)
+                UserPrefs.name = pageData.data!!.name
             }
             if (pageData.data != null) {
-                UserPrefs.setAvatar(pageData.data!!.avatar)
+                UserPrefs.avatar = pageData.data!!.avatar
             }
             if (pageData.data != null) {
-                UserPrefs.setCoin(pageData.data!!.coin)
+                UserPrefs.coin = pageData.data!!.coin
             }
             if (pageData.data != null) {
-                UserPrefs.setIdWc(pageData.data!!.id_wc)
+                UserPrefs.idWc = pageData.data!!.id_wc
             }
             if (pageData.data != null) {
-                UserPrefs.setEmail(pageData.data!!.email.toString())
+                UserPrefs.email = pageData.data!!.email.toString()
             }
-            SvConst.unlock = pageData.data?.is_UnlockADS
+            SvConst.isUnlock = pageData.data?.is_UnlockADS
 
             if (pageData.data != null) {
-                UserPrefs.setFirstTup(pageData.data!!.is_First)
+                UserPrefs.firstTup = pageData.data!!.is_First
             }
 
             if (pageData.data != null && pageData.data!!.is_UnlockADS != null) {

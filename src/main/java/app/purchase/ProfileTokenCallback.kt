@@ -25,10 +25,10 @@ class ProfileTokenCallback(val controller: HalfInAppDialog) : ResultCallback {
         val timestamp = sdfDate.format(Date())
 
         val SIG = Md5Utils.md5(
-            "Examplesoft|" + UserPrefs.getIdx() + "|CheckProfile|" + timestamp
+            "Examplesoft|" + UserPrefs.idx + "|CheckProfile|" + timestamp
         )
 
-        val paramsUid = SvParamUtil.getParamsUid()
+        val paramsUid = SvParamUtil.paramsUid
         paramsUid.put("sign", SIG)
 
         controller.apiClient?.postRequest(

@@ -16,7 +16,7 @@ public final class PurchaseBuyHandler implements BuyCallback {
     public PurchaseBuyHandler(InAppPageFragment owner) { this.owner = owner; }
 
     @Override public void onBuy() {
-        if (UserPrefs.getIsLoggedIn()) {
+        if (UserPrefs.isLoggedIn()) {
             // The helper is notified before the balance text is updated.
             if (owner.adHelper != null) owner.adHelper.onClickBuy();
             try {

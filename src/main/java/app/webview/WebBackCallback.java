@@ -22,8 +22,8 @@ public final class WebBackCallback extends OnBackPressedCallback {
         if (((FragmentPppBinding) owner.binding.getValue()).webView.canGoBack()) {
             ((FragmentPppBinding) owner.binding.getValue()).webView.goBack();
         } else {
-            SvConst.INSTANCE.setTokenPPP$centersdk_release("");
-            SvConst.INSTANCE.setToken$centersdk_release("");
+            SvConst.INSTANCE.setTokenPPP("");
+            SvConst.INSTANCE.setToken("");
             owner.requireActivity().finish();
         }
     }

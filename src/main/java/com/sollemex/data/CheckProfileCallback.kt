@@ -37,12 +37,12 @@ class CheckProfileCallback(private val svParamsData: RequestSender) : ResultCall
                     try {
                         val profile = Gson().fromJson(body, SvProfileModels::class.java)
 
-                        profile.data?.let { UserPrefs.setName(it.name) }
-                        profile.data?.let { UserPrefs.setAvatar(it.avatar) }
-                        profile.data?.let { UserPrefs.setCoin(it.coin) }
-                        profile.data?.let { UserPrefs.setIdWc(it.id_wc) }
-                        profile.data?.let { UserPrefs.setFirst(it.is_First) }
-                        profile.data?.let { UserPrefs.setEmail(it.email.toString()) }
+                        profile.data?.let { UserPrefs.name = it.name }
+                        profile.data?.let { UserPrefs.avatar = it.avatar }
+                        profile.data?.let { UserPrefs.coin = it.coin }
+                        profile.data?.let { UserPrefs.idWc = it.id_wc }
+                        profile.data?.let { UserPrefs.firstTup = it.is_First }
+                        profile.data?.let { UserPrefs.email = it.email.toString() }
                         profile.data?.is_UnlockADS?.let { SvCenterShow.mCheckListener?.onCheckUnlock(it) }
 
                         profile.data?.let { SvConst.isUnlock = it.is_UnlockADS!! }

@@ -33,14 +33,14 @@ class CheckStatusCallback(
 
         SvConst.isInstallSDK  = checkVersion.data.statusServer.is_install
         SvConst.isSdkSDK      = checkVersion.data.statusServer.is_sdk
-        SvConst.age           = checkVersion.data.statusServer.is_age
+        SvConst.isAge         = checkVersion.data.statusServer.is_age
         SvConst.isSdkAd       = checkVersion.data.statusServer.is_ads!!
         SvConst.isLgSDK       = checkVersion.data.statusServer.is_lg!!
         SvConst.isPopupSdk    = checkVersion.data.statusServer.is_popup
-        SvConst._ppp          = checkVersion.data.statusServer.is_ppp
-        SvConst.btn           = checkVersion.data.statusServer.is_BtnNoAds!!
+        SvConst.is_ppp        = checkVersion.data.statusServer.is_ppp
+        SvConst.isBtn         = checkVersion.data.statusServer.is_BtnNoAds!!
         SvConst.isFloat       = checkVersion.data.statusServer.is_float
-        SvConst.section       = checkVersion.data.statusServer.is_section
+        SvConst.isSection     = checkVersion.data.statusServer.is_section
         AppPrefs.preferences.setPreferences(AppPrefs.appContext, "KEY_PREFS_APP_ID", appId)
         SvConst.app_name_title = checkVersion.data.version.appname
         SvConst.app            = checkVersion.data.version.app
@@ -50,13 +50,13 @@ class CheckStatusCallback(
         SvConst.btnFloatData   = checkVersion.data.button_float
         SvConst.ratingAppData  = checkVersion.data.ratingApp
         SvConst.popup_banner   = checkVersion.data.popup_banner
-        SvConst.age_Restriction = checkVersion.data.aeg_restriced
+        SvConst.Age_Restriction = checkVersion.data.aeg_restriced
         SvConst.linkSub        = checkVersion.data.configSub
         SvConst.linkSdk        = checkVersion.data.configSDK
         SvConst.dataGuide      = checkVersion.data.guidPage
         SvConst.istup          = checkVersion.data.statusServer.is_tup
-        SvConst.purInApp       = checkVersion.data.statusServer.is_PurInApp
-        SvConst.checkBox       = checkVersion.data.statusServer.cancel_popup
+        SvConst.isPurInApp     = checkVersion.data.statusServer.is_PurInApp
+        SvConst.isCheckBox     = checkVersion.data.statusServer.cancel_popup
 
         if (SvConst.isSdkSDK  != null) SvCenterShow.mCheckListener?.onCheckIsSDK(SvConst.isSdkSDK!!)
         if (SvConst.isInstallSDK != null) SvCenterShow.mCheckListener?.onCheckIsInstall(SvConst.isInstallSDK!!)

@@ -16,7 +16,7 @@ import com.sollemex.view.customview.SvLayoutProfile
 class DeleteBackListener(private val listener: SvCenterShow.ListenerProfile?, private val layout: SvLayoutProfile, private val context: FragmentActivity, private val delete: DeleteAccountDialog, private val profile: ProfileFragment) : BackClickListener {
     override fun onClickBack() {
         listener?.onLogout()
-        UserPrefs.login = false
+        UserPrefs.isLoggedIn = false
         UserPrefs.prefs.setPreferences(UserPrefs.context, "KEY_PREFS_NAME", "")
         UserPrefs.prefs.setPreferences(
             UserPrefs.context,
@@ -28,7 +28,7 @@ class DeleteBackListener(private val listener: SvCenterShow.ListenerProfile?, pr
         SvConst.token = ""
         UserPrefs.prefs.setPreferences(UserPrefs.context, "KEY_PREFS_IDX", "")
         SvConst.tokenPPP = ""
-        SvConst.unlock = false
+        SvConst.isUnlock = false
         // Called after all prefs and tokens are cleared, so observers see the logged-out state.
         SvCenterShow.mCheckListener?.onCheckLogin(false)
         layout.tvCoin.text = "0"

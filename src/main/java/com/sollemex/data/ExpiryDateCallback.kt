@@ -15,7 +15,7 @@ class ExpiryDateCallback : ResultCallback {
         val dataExpiryDate = GsonParser.fromJson2(body, "body", body, SvSubDetailUnlockModels::class.java)
                 as SvSubDetailUnlockModels
         if (dataExpiryDate.data.expiredate != null) {
-            UserPrefs.setExpireDate(dataExpiryDate.data.expiredate)
+            UserPrefs.expDate = dataExpiryDate.data.expiredate
         } else {
             UserPrefs.prefs.setPreferences(UserPrefs.context, "KEY_PREFS_EXP_DATE", "")
         }

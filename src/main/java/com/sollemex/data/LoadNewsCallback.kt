@@ -11,16 +11,16 @@ class LoadNewsCallback(private val listener: SvCenterShow.ListenerLoadNews) : Re
     }
 
     override fun onSuccess(body: String) {
-        val svJO = fromJson2(body, "body", body, SvCenterModels::class.java)
+        val svJO = GsonParser.fromJson2(body, "body", body, SvCenterModels::class.java)
         var mTabNews: String? = ""
         var mListNewsCat: String? = ""
         var mListNewsApp: String? = ""
         // If several items are NEWS, the last one wins.
         for (i in svJO.data.pageCenter.indices) {
-            if (svJO.getPageCenterItem(i).menuType == "NEWS") {
-                mTabNews = svJO.getPageCenterItem(i).listTab
-                mListNewsCat = svJO.getPageCenterItem(i).listNewsCat
-                mListNewsApp = svJO.getPageCenterItem(i).listNewsApp
+            if (PageCenterHelper.getPageCenterItem(svJO, i).menuType == "NEWS") {
+                mTabNews = PageCenterHelper.getPageCenterItem(svJO, i).listTab
+                mListNewsCat = PageCenterHelper.getPageCenterItem(svJO, i).listNewsCat
+                mListNewsApp = PageCenterHelper.getPageCenterItem(svJO, i).listNewsApp
             }
         }
 

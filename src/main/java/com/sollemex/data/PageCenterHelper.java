@@ -8,9 +8,9 @@ public abstract class PageCenterHelper {
     /**
      * No null or range checks here; callers must pass a valid index.
      */
-    public static Object getPageCenterItem(SvCenterModels center, int i) {
+    public static SvCenterModels.CenterData.PageData getPageCenterItem(SvCenterModels center, int i) {
 
-        return center.getData().getPageCenter().get(i);
+        return center.data.pageCenter.get(i);
     }
 
 

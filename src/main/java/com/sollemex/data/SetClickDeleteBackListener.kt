@@ -18,7 +18,7 @@ class SetClickDeleteBackListener(private val listener: SvCenterShow.ListenerProf
     override fun onClickBack() {
         // The listener runs before prefs and tokens are cleared.
         listener?.onLogout()
-        UserPrefs.login = false
+        UserPrefs.isLoggedIn = false
         UserPrefs.prefs.setPreferences(UserPrefs.context, "KEY_PREFS_NAME", "")
         UserPrefs.prefs.setPreferences(
             UserPrefs.context,
@@ -30,7 +30,7 @@ class SetClickDeleteBackListener(private val listener: SvCenterShow.ListenerProf
         SvConst.token = ""
         UserPrefs.prefs.setPreferences(UserPrefs.context, "KEY_PREFS_IDX", "")
         SvConst.tokenPPP = ""
-        SvConst.unlock = false
+        SvConst.isUnlock = false
         // Notified only after every stored value has been reset.
         SvCenterShow.mCheckListener?.onCheckLogin(false)
         tvCoin.text = "0"

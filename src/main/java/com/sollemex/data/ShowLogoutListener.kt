@@ -8,7 +8,7 @@ class ShowLogoutListener(private val listener: SvCenterShow.ListenerLogout?) : L
         // The caller's listener runs before prefs and tokens are cleared, so it still sees the
         // logged-in values.
         listener?.onLogout()
-        UserPrefs.login = false
+        UserPrefs.isLoggedIn = false
         UserPrefs.prefs.setPreferences(UserPrefs.context, "KEY_PREFS_NAME", "")
         UserPrefs.prefs.setPreferences(
             UserPrefs.context,
@@ -20,7 +20,7 @@ class ShowLogoutListener(private val listener: SvCenterShow.ListenerLogout?) : L
         SvConst.token = ""
         UserPrefs.prefs.setPreferences(UserPrefs.context, "KEY_PREFS_IDX", "")
         SvConst.tokenPPP = ""
-        SvConst.unlock = false
+        SvConst.isUnlock = false
         // Observers are told only after every stored value has been reset.
         SvCenterShow.mCheckListener?.onCheckLogin(false)
     }

@@ -31,7 +31,7 @@ object SvGetViews {
 
         try{
             // nothing is shown or cleared while the unlock state is unknown
-            val unlock = SvConst.isUnlock()
+            val unlock = SvConst.isUnlock
             if (unlock != null) {
                 if(!unlock){
                     // An AdView can have only one parent, so it is detached from the old one
@@ -57,7 +57,7 @@ object SvGetViews {
     fun setInterstitialAd(activity: Activity){
 
         try {
-            val unlock = SvConst.isUnlock()
+            val unlock = SvConst.isUnlock
             // While unlock is null, nothing is shown and onClose is not called.
             if (unlock != null) {
                 if (!unlock) {
@@ -91,7 +91,7 @@ object SvGetViews {
     fun setInterstitialAdNow(activity: Activity){
 
         try {
-            val unlock = SvConst.isUnlock()
+            val unlock = SvConst.isUnlock
             if (unlock != null) {
                 if (!unlock) {
 

@@ -22,12 +22,12 @@ class UnlockCallback(private val svParamsData: RequestSender) : ResultCallback {
         try {
             val profile = Gson().fromJson(body, SvProfileModels::class.java)
 
-            profile.data?.let { UserPrefs.setName(it.name) }
-            profile.data?.let { UserPrefs.setAvatar(it.avatar) }
-            profile.data?.let { UserPrefs.setCoin(it.coin) }
-            profile.data?.let { UserPrefs.setIdWc(it.id_wc) }
-            profile.data?.let { UserPrefs.setFirst(it.is_First) }
-            profile.data?.let { UserPrefs.setEmail(it.email.toString()) }
+            profile.data?.let { UserPrefs.name = it.name }
+            profile.data?.let { UserPrefs.avatar = it.avatar }
+            profile.data?.let { UserPrefs.coin = it.coin }
+            profile.data?.let { UserPrefs.idWc = it.id_wc }
+            profile.data?.let { UserPrefs.firstTup = it.is_First }
+            profile.data?.let { UserPrefs.email = it.email.toString() }
             profile.data?.is_UnlockADS?.let { SvCenterShow.mCheckListener?.onCheckUnlock(it) }
 
             SvConst.isUnlock = profile.data?.let { it.is_UnlockADS!! }

@@ -166,8 +166,8 @@ data class SvCheckVersionModels(val code: String, val message: String, val data:
             data class StarAge(
                 @SerializedName("title_Aeg") val Title_Aeg: String?,
                 val TxtOlder : String?,
-                val agree: String?,
-                val not: String?,
+                @SerializedName("agree") val Agree: String?,
+                @SerializedName("not") val Not: String?,
                 @SerializedName("img_Aeg") val Img_Aeg: String?
             )
             /**
@@ -177,8 +177,8 @@ data class SvCheckVersionModels(val code: String, val message: String, val data:
             data class AppAge(
                 @SerializedName("title_Aeg") val Title_Aeg: String?,
                 val TxtOlder : String?,
-                val agree: String?,
-                val not: String?,
+                @SerializedName("agree") val Agree: String?,
+                @SerializedName("not") val Not: String?,
                 @SerializedName("img_Aeg") val Img_Aeg: String?
             )
         }

@@ -42,7 +42,7 @@ class SvWebChromeClient(val className: String, val activity: FragmentActivity) :
             "PPP" -> {
                 if (message!!.contains("closeGame")) {
                     val url_product = SvConst.linkSdk?.url_product
-                    request.getRequest("$url_product?appid=${AppPrefs.getAppId()}&os=android&ver=2.0.5", "", PriceListCallback(this))
+                    request.getRequest("$url_product?appid=${AppPrefs.appId}&os=android&ver=2.0.5", "", PriceListCallback(this))
                 } else if (message.contains("Plase Login") || message == "Plase Login") {
                     val intentLogin = Intent(activity, SvLoginActivity::class.java)
                     intentLogin.putExtra("clickPPP", "TAB_PPP")
@@ -86,7 +86,7 @@ class SvWebChromeClient(val className: String, val activity: FragmentActivity) :
                     message.contains("EVENT") -> {
                         if (UserPrefs.isCheckOpenFirst && UserPrefs.isGuideAccepted) {
                             val urlEvent = SvConst.linkSdk?.url_event!!
-                            request.getRequest("$urlEvent?app=${AppPrefs.getAppId()}&os=android&ver=2.0.5&gid=${AppPrefs.getAppId()}", "", EventListCallback(this))
+                            request.getRequest("$urlEvent?app=${AppPrefs.appId}&os=android&ver=2.0.5&gid=${AppPrefs.appId}", "", EventListCallback(this))
                         } else {
                             svCenterShow.getMainCenter(SvConst.mainAppPackage)
                         }
@@ -100,15 +100,15 @@ class SvWebChromeClient(val className: String, val activity: FragmentActivity) :
                                 intentLogin.putExtra("fromMain", "true")
                                 activity.startActivity(intentLogin)
                             } else {
-                                val paramsUid = SvParamUtil.getParamsUid().apply {
-                                    put("gid", gid?.let { KeyedStringResolver.encrypt("YOUR_ENCRYPTION_KEY", "key", "0000000000000000", "IV", it) })
+                                val paramsUid = SvParamUtil.paramsUid.apply {
+                                    put("gid", gid?.let { KeyedStringResolver.resolve("YOUR_ENCRYPTION_KEY", "key", "0000000000000000", "IV", it) })
                                     put("sign", Md5Utils.md5("Sollemex|" + UserPrefs.idx + "|GenToken|" + gid))
                                 }
-                                val params = SvParamUtil.getParamsUid()
-                                val accAgent = KeyedStringResolver.encrypt("YOUR_ENCRYPTION_KEY", "key", "0000000000000000", "IV", "s1")
-                                val channelId = KeyedStringResolver.encrypt("YOUR_ENCRYPTION_KEY", "key", "0000000000000000", "IV", "SolleMex")
+                                val params = SvParamUtil.paramsUid
+                                val accAgent = KeyedStringResolver.resolve("YOUR_ENCRYPTION_KEY", "key", "0000000000000000", "IV", "s1")
+                                val channelId = KeyedStringResolver.resolve("YOUR_ENCRYPTION_KEY", "key", "0000000000000000", "IV", "SolleMex")
                                 val sign = Md5Utils.md5("TopupStar|" + UserPrefs.idx + "|s1|SolleMex|${SvConst.timeStamp}")
-                                val ts = StringResolver.encrypt("0000000000000000", "IV", SvConst.timeStamp, "encrypt(...)")
+                                val ts = StringResolver.resolve("0000000000000000", "IV", SvConst.timeStamp, "encrypt(...)")
                                 params.put("ts", ts)
                                 params.put("account_type", accAgent)
                                 params.put("channel_id", channelId)

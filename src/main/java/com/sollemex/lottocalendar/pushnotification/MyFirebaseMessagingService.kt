@@ -152,7 +152,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 		val data = remoteMessage.data
 
 		// The preference only gates the notification. The log line below runs either way.
-		if (mAppPreferences!!.statusPushNoticfication) {
+		if (mAppPreferences!!.getStatusPushNoticfication()) {
 			if(remoteMessage.notification != null) {
 				sendNotification(remoteMessage.notification!!.body, data)
 			}else{

@@ -380,7 +380,7 @@ class SvListAppNewsLayout : FrameLayout {
                         setPadding(0, webViewDialogIVPadding6dp, 0, 0)
                     }
                     // unknown unlock state: banner stays as it is
-                    val unlock = SvConst.isUnlock()
+                    val unlock = SvConst.isUnlock
                     if (unlock != null) {
                         // False loads the small banner into flBanner; true hides it.
                         if (!unlock) {

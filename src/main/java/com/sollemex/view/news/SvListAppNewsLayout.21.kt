@@ -148,8 +148,8 @@ class SvListAppNewsLayout : FrameLayout {
          */
         private fun checkContain(shareText: String): String {
 
-            if (shareText.contains("&tag_open=push&app=${AppPrefs.getAppId()}")){
-                return shareText.replace("&tag_open=push&app=${AppPrefs.getAppId()}","")
+            if (shareText.contains("&tag_open=push&app=${AppPrefs.appId}")){
+                return shareText.replace("&tag_open=push&app=${AppPrefs.appId}","")
             }else{
                 return shareText
             }

@@ -83,10 +83,10 @@ class MainActivity : BaseActivity() {
         if (Consts.bannerShow == null) {
             // Banner helpers live in Consts, so they are built only once per process. Later
             // MainActivity instances reuse the ones built with the first activity.
-            Consts.bannerShow = BannerShow(this, mAppPreference?.udid)
+            Consts.bannerShow = BannerShow(this, mAppPreference?.getUDID())
         }
         if (Consts.bannerShow2 == null) {
-            Consts.bannerShow2 = BannerShow(this, mAppPreference?.udid, getString(R.string.KEY_ADMOB_NATIVE_ADVANCE))
+            Consts.bannerShow2 = BannerShow(this, mAppPreference?.getUDID(), getString(R.string.KEY_ADMOB_NATIVE_ADVANCE))
         }
 
         // isKilledApp stays true from here until onResume clears it, and onDestroy sets it again.
@@ -126,7 +126,7 @@ class MainActivity : BaseActivity() {
         binding?.imgOfficial?.viewTreeObserver?.addOnGlobalLayoutListener {
             // ตั้งค่า OfficialIcon ของ SDK ให้ตรงกับ imgOfficial
             centerShow?.setOfficialIcon(
-                SvConst.getOfficial_icon(),
+                SvConst.official_icon,
                 R.drawable.ic_official,
                 binding!!.imgOfficial
             )
@@ -710,7 +710,7 @@ class MainActivity : BaseActivity() {
 
         //รีวิว ไม่ให้เปิด popup/banner/news
 
-        if (mAppPreference?.versionInstallApp == true) {
+        if (mAppPreference?.getVersionInstallApp() == true) {
             Const.log("setPopUpNoAds", "❌ App is Reiviewing, block popup/banner/news")
 
 

@@ -57,7 +57,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
         mAppPreference!!.saveUDID(Utils.getUUID(this))
 
         Utils.CheckClick = false
-        mAppPreference?.setPopUpOne(false)
+        mAppPreference?.popUpOne = false
 
         // Kept here so goNext can forward it to MainActivity once startup checks pass.
         newsUrl = intent?.getStringExtra("news_url")

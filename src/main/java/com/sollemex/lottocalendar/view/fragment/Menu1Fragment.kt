@@ -440,7 +440,7 @@ class Menu1Fragment : Fragment(), ItemClickListener {
                                     pos++
 
                                     if (cnt == 10) {
-                                        if (!SvConst.isUnlock()!!) {
+                                        if (!SvConst.isUnlock!!) {
 
                                             listdataShow?.add(
                                                 ShowLottoModel(
@@ -527,7 +527,7 @@ class Menu1Fragment : Fragment(), ItemClickListener {
         super.onResume()
 
         Consts.loge("OnResume Menu1 Fragment statusLogin " + centerShow.statusLogin())
-        Consts.loge("OnResume Menu1 Fragment isUnlock " + SvConst.isUnlock())
+        Consts.loge("OnResume Menu1 Fragment isUnlock " + SvConst.isUnlock)
         Consts.loge("OnResume Menu1 Fragment isHaveAdsInList " + isHaveAdsInList)
 
         centerShow.setAlertRating()
@@ -536,7 +536,7 @@ class Menu1Fragment : Fragment(), ItemClickListener {
         if (centerShow != null) {
             if (centerShow.statusLogin()) {
                 Consts.loge("OnResume Menu1 Fragment statusLogin true")
-                if (SvConst.isUnlock() == true) {
+                if (SvConst.isUnlock == true) {
                     Consts.loge("OnResume Menu1 Fragment isUnlock true")
                     // listdataShow is created in setData during onViewCreated, which runs before
                     // onResume, so it is non-null here.

@@ -95,7 +95,7 @@ class SvAgeRestricedDialogFragment(private val packageName: String, private val 
                     // Passing needs a known age at least the minimum. A null age or a missing
                     // minimum counts as failing. For example, age 17 with minimum 18 gives
                     // onConfirm(false).
-                    val minAge = SvConst.isAge()?.toInt()
+                    val minAge = SvConst.isAge?.toInt()
                     if (minAge != null && age >= minAge)
                         listener.onConfirm(true)
                     else
@@ -122,7 +122,7 @@ class SvAgeRestricedDialogFragment(private val packageName: String, private val 
             binding.tvTitle.text = SvConst.Age_Restriction?.App_Age?.get(0)?.Title_Aeg
             binding.btnConfirm.setOnClickListener {
                 if (age != null) {
-                    val minAge = SvConst.isAge()?.toInt()
+                    val minAge = SvConst.isAge?.toInt()
                     if (minAge != null && age >= minAge)
                         listener.onConfirm(true)
                     else

@@ -1,0 +1,4 @@
+package com.sollemex.view.center.models
+
+/** Reply of url_delete. */
+data class SvDeleteAccountModels(val message: String)
