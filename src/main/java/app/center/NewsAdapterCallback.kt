@@ -76,9 +76,9 @@ class NewsAdapterCallback : SvListAppNewsLayout.Callback() {
 
     override fun beforeSubmitListItemNews(
         type: SvListAppNewsLayout.ViewType,
-        listItemNews: ArrayList<Any>,
+        listItemNews: ArrayList<SvListAppNewsLayout.BaseItemData>,
         numberPosition: Int
-    ): ArrayList<Any>? {
+    ): ArrayList<SvListAppNewsLayout.BaseItemData>? {
         SvConst.loge("beforeSubmitListItemNews type=$type positionInsert=$numberPosition")
 
         // Every item from numberPosition onward must be a BaseItemData, or the cast throws.

@@ -8,6 +8,6 @@ import com.sollemex.view.news.SvListAppNewsLayout;
 public final class NewsPlaceholderItem extends SvListAppNewsLayout.BaseItemData {
 
     public NewsPlaceholderItem() {
-        super(99, false, 0, 0, 14, null);
+        super(99);
     }
 }

@@ -7,6 +7,6 @@ import com.sollemex.view.news.SvListAppNewsLayout;
  */
 public final class NewsPlaceholderItemB extends SvListAppNewsLayout.BaseItemData {
     public NewsPlaceholderItemB() {
-        super(99, false, 0, 0, 14, null);
+        super(99);
     }
 }

@@ -208,21 +208,21 @@ class SvCenterShow(private val mContext: FragmentActivity) {
 
         val urlWeb = strUrl + "&tag_open=push&app=" + AppPrefs.appId
         val attrListNews = SvListAppNewsLayout.AttrLayoutData(
-            textFontRes = R.font.psl_kandaextra_pro_regular,
-            iconEye = R.mipmap.ic_eye_gray,
-            iconPin = R.mipmap.ic_pin,
-            iconBackPush = R.mipmap.ic_back_black,
-            iconReadMore = R.mipmap.ic_news,
-            iconShare = R.mipmap.ic_share_black,
-            iconExit = R.mipmap.ic_close_black,
-            textTitleReadMore = appName,
-            textColorTitleReadMore = R.color.sv_white
+            allTextViewFontFamily = R.font.psl_kandaextra_pro_regular,
+            itemNewsIconTotalView = R.mipmap.ic_eye_gray,
+            itemNewsPinImageResId = R.mipmap.ic_pin,
+            webViewDialogTopBarBtnBackResId = R.mipmap.ic_back_black,
+            webViewDialogTopBarImageResId = R.mipmap.ic_news,
+            webViewDialogTopBarBtnShareResId = R.mipmap.ic_share_black,
+            webViewDialogTopBarBtnCloseResId = R.mipmap.ic_close_black,
+            appName = appName,
+            webViewDialogTopBarBg = R.color.sv_white
         )
         SvListAppNewsLayout.WebViewOnDialogFragment(
             urlWeb,
             "ข่าว",
             attrListNews,
-            NewsWebViewListener(className, mListenerNewsOnClick, this),
+            UrlToWebViewCallback(className, mListenerNewsOnClick, this),
             1
         ).show(
             mContext.supportFragmentManager,

@@ -38,12 +38,12 @@ internal class DownloadListCategoryCallback(
             item.isSelected = responseData.cat_default
             layout.listItemCategory.add(item)
             layout.listFragment.add(SvListAppNewsLayout.FragmentData(SvListAppNewsLayout.ListNewsFragment(
-                name = responseData.cat_name
-                ,catId = responseData.cat
-                ,app = responseData.app
+                categoryName = responseData.cat_name
+                ,categoryNumber = responseData.cat
+                ,appName = responseData.app
                 ,pin_news_title = responseData.pin_news_title
                 ,list_news_title = responseData.list_news_title
-                ,layoutData = layout.attrLayoutData
+                ,attrLayoutData = layout.attrLayoutData
                 ,callback = layout.callback
             )))
         }

@@ -4,7 +4,6 @@ import android.view.View
 import com.sollemex.view.news.SvListAppNewsLayout.Instance.dpToPx
 import com.sollemex.view.news.SvListAppNewsLayout.Instance.loge
 import com.sollemex.view.news.SvListAppNewsLayout.Instance.toast
-import kotlin.jvm.internal.Ref
 
 /**
  * Adds one page of app news to the fragment's list. Page 0 also gets the title rows and the
@@ -13,7 +12,7 @@ import kotlin.jvm.internal.Ref
 internal class ListNewsDownloadListAppNewsCallback(
     private val isReset: Boolean
     ,private val fragment : SvListAppNewsLayout.ListNewsFragment
-    ,private val isAppNews: Ref.BooleanRef
+    ,private val isAppNews: Boolean
 ) : SvListAppNewsLayout.LoadDataCallback<SvListAppNewsLayout.ListAppNewsData> {
 
     override fun onFailure(url: String, msg: String) {
@@ -63,7 +62,7 @@ internal class ListNewsDownloadListAppNewsCallback(
                 } else {
                     // isAppNews picks the highlight row type. The category variant is also handed
                     // to the fragment before it is added.
-                    if (isAppNews.element) {
+                    if (isAppNews) {
                         fragment.listItemNews.add(
                             SvListAppNewsLayout.ItemListHighlightAppNewsData(listHighlightNews)
                         )
@@ -100,7 +99,7 @@ internal class ListNewsDownloadListAppNewsCallback(
                 ,it.article_date ?: it.artide_date ?: ""
                 ,it.total_view.toString()
                 ,it.webview
-            ,visibility  = if (it.is_pin_news) View.VISIBLE else View.GONE
+            ,newsImagePinVisibility  = if (it.is_pin_news) View.VISIBLE else View.GONE
             )
             // Example: on page 0 with no list title, the first row gets a 10dp top margin and
             // later rows get none.
@@ -114,7 +113,7 @@ internal class ListNewsDownloadListAppNewsCallback(
         // The hook may return a replacement list. When it returns null, the current list is kept.
         // The hook is skipped when there is no more data.
         if (!noMoreNewsData && callback != null) {
-            if (isAppNews.element) {
+            if (isAppNews) {
                 callback.beforeSubmitListItemNews(
                     SvListAppNewsLayout.ViewType.ListAppNews
                     ,fragment.listItemNews

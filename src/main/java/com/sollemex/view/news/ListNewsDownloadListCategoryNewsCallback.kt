@@ -37,7 +37,7 @@ internal class ListNewsDownloadListCategoryNewsCallback(
                     ,it.article_date ?: it.artide_date ?: ""
                     ,it.total_view.toString()
                     ,it.webview
-                ,visibility  = if (it.is_pin_news) View.VISIBLE else View.GONE
+                ,newsImagePinVisibility  = if (it.is_pin_news) View.VISIBLE else View.GONE
                 ))
             }
             val callback = fragment.callback

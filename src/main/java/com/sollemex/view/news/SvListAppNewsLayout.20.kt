@@ -67,26 +67,7 @@ class SvListAppNewsLayout @JvmOverloads constructor(context: Context) : FrameLay
         ItemHighlightCategoryNews(8);
     }
 
-    data class NewsData(
-        val article_date: String?,
-        var artide_date: String?,
-        val webview: String,
-        val title: String,
-        val article_order: Int,
-        val image: String,
-        val total_view: Int,
-        val is_pin_news: Boolean)
 
-    /**
-     * Enum constants are single shared instances, so url, title and detail set on one constant are
-     * seen by every later use of it.
-     */
-    enum class OnClickBtnInWebViewOnDialog(val valueBtn: Int, var url: String= "", var title: String= "", var detail: String =""){
-        BtnBack (0),
-        BtnShare (1),
-        BtnClose (2),
-        BtnHome (3),
-    }
 
     abstract class WebViewOnDialogCallback{
 
@@ -110,23 +91,6 @@ class SvListAppNewsLayout @JvmOverloads constructor(context: Context) : FrameLay
         abstract  fun onClickCancel(dl: AlertBoxWithNoYesBtnDialog)
     }
 
-    data class OnClickItemNewsData(
-        val viewType: ViewType,
-        val itemNewsData : ItemNewsData,
-        val view : View,
-        val categoryName : String,
-        val attrLayoutData: AttrLayoutData
-    )
-
-    class VHLayoutTitleOfListNews(val view: LayoutTitleOfListNews) : RecyclerView.ViewHolder(view)
-    class VHLayoutListHighlightCategoryNews(val view: LayoutListHighlightCategoryNews) : RecyclerView.ViewHolder(view)
-    class VHLayoutItemHighlightCategoryNews(val view: LayoutItemHighlightCategoryNews) : RecyclerView.ViewHolder(view)
-    class VHLayoutItemCategory(val view: LayoutItemCategory) : RecyclerView.ViewHolder(view)
-    class VHLayoutListHighlightAppNews(val view: LayoutListHighlightAppNews) : RecyclerView.ViewHolder(view)
-    class VHLayoutItemLineIndicator(val view: LayoutItemLineIndicator) : RecyclerView.ViewHolder(view)
-    class VHLayoutTitleOfListHighlightNews(val view: LayoutTitleOfListHighlightNews) : RecyclerView.ViewHolder(view)
-    class VHLayoutItemNews(val view: LayoutItemNews) : RecyclerView.ViewHolder(view)
-    class VHLayoutItemHighlightAppNews(val view: LayoutItemHighlightAppNews) : RecyclerView.ViewHolder(view)
 
     class WebViewOnDialogFragment(private val url: String, private val title: String, private val attrLayoutData: AttrLayoutData, private var callback: WebViewOnDialogCallback?, private val viewMode: Int, private val tagOnShareNews: String) : DialogFragment(){
 

@@ -446,27 +446,25 @@ class Menu5Fragment : Fragment() , View.OnClickListener {
                             val appNameToolbarWebView = SvConst.app_name_title
                             val colorBgToolbarWebView = SdkR.color.sv_white
                             listAppNewsLayout.setData(
-                                tagLogCenterSdk = "18",
+                                appId = "18",
                                 lifecycle = lifecycle,
-                                childFragmentManager = manager,
-                                attrData = SvListAppNewsLayout.AttrLayoutData(
-                                    urlTab = urlTab,
-                                    urlNewsCat = urlNewsCat,
-                                    urlNewsApp = urlNewsApp,
-                                    isEnableRefreshNews = true,
-                                    typefaceTitleNews = fontNewsTitle,
-                                    drawableBgTitleNews = colorNewsTitle,
-                                    textColorDateNews = colorNewsDate,
-                                    textSizeTitleNewsSp = 21f,
-                                    iconPinNews = iconNewsPin,
-                                    iconViewNews = iconNewsView,
-                                    isRefreshNews = true,
-                                    iconDateNews = logoNewsApp,
-                                    iconBackWebView = iconBackWebView,
-                                    iconShareWebView = iconShareWebView,
-                                    iconCloseWebView = iconCloseWebView,
-                                    textAppNameWebView = appNameToolbarWebView,
-                                    colorBgToolbarWebView = colorBgToolbarWebView
+                                fragmentManager = manager,
+                                attrLayoutData = SvListAppNewsLayout.AttrLayoutData(
+                                    URL_PATH_LIST_CATEGORY = urlTab,
+                                    URL_PATH_LIST_CATEGORY_NEWS = urlNewsCat,
+                                    URL_PATH_LIST_APP_NEWS = urlNewsApp,
+                                    allTextViewFontFamily = fontNewsTitle,
+                                    listCategoryBg = colorNewsTitle,
+                                    itemNewsTextDateColor = colorNewsDate,
+                                    itemNewsTextTitleSize = 21f,
+                                    itemNewsPinImageResId = iconNewsPin,
+                                    itemNewsIconTotalView = iconNewsView,
+                                    webViewDialogTopBarImageResId = logoNewsApp,
+                                    webViewDialogTopBarBtnBackResId = iconBackWebView,
+                                    webViewDialogTopBarBtnShareResId = iconShareWebView,
+                                    webViewDialogTopBarBtnCloseResId = iconCloseWebView,
+                                    appName = appNameToolbarWebView,
+                                    webViewDialogTopBarBg = colorBgToolbarWebView
                                 )
                             )
                         }
