@@ -119,6 +119,7 @@ final class CenterService implements StubServer.Service {
         for (JsonElement e : data.getAsJsonArray("popup_banner")) {
             JsonObject p = e.getAsJsonObject().deepCopy();
             p.addProperty("img_popup", image(p));
+            p.addProperty("url_popup", base + LottoService.str(p, "url_popup"));
             p.remove("color");
             p.addProperty("boo", false);
             popups.add(p);
@@ -353,7 +354,7 @@ final class CenterService implements StubServer.Service {
             row.remove("lgid");
             row.addProperty("eventBannerImg", image(ev));
             String type = LottoService.str(ev, "Type");
-            row.addProperty("eventLink", type.equals("LG") ? "LG?id=" + LottoService.str(ev, "lgid")
+            row.addProperty("eventLink", type.equals("LG") ? base + "page/game?gid=" + LottoService.str(ev, "lgid")
                     : base + "page/event?id=" + LottoService.str(ev, "eventId"));
             rows.add(row);
         }
