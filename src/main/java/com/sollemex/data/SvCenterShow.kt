@@ -95,7 +95,7 @@ class SvCenterShow(private val mContext: FragmentActivity) {
         if (SvConst.token == "" || SvConst.token == "null") {
             // No token yet: request one first
             SvConst.linkSdk?.let {
-                ws.postRequest(it.url_gettokenLG, json, UnlockTokenCallback(ws))
+                ws.postRequest(it.url_gettokenLG, json, CheckProfileCallback(ws))
             }
         } else {
             val timeStamp: String = SimpleDateFormat("HHmmssddMMyyyy").format(Date())
@@ -107,7 +107,7 @@ class SvCenterShow(private val mContext: FragmentActivity) {
             val urlgetprofile = SvConst.linkSdk?.url_profile
             val getprofile = urlgetprofile + SvConst.token
 
-            ws.postRequest(getprofile, json2, UnlockProfileCallback(ws))
+            ws.postRequest(getprofile, json2, UnlockCallback(ws))
         }
     }
 
