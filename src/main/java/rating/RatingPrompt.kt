@@ -132,7 +132,7 @@ class RatingPrompt(private val activity: FragmentActivity) {
                             // noThanks_day 7 means 604800000 ms since the last "no thanks".
                             SvConst.ratingAppData?.get(0)?.noThanks_day?.let {
                                 if (System.currentTimeMillis() - (helper.preferences.getPreferences(helper.appContext,
-                                        "KEY_PREFS_RATING_NO_THANK",10000000000) as Long) >= it * 24 * 60 * 60 * 1000) {
+                                        "KEY_PREFS_RATING_NO_THANK",10000000000) as Long) >= it * 24L * 60 * 60 * 1000) {
                                     // Random two-digit number compared against the configured rate
                                     val digits = "0123456789"
                                     // Two digits give a value from 00 to 99. With performance_rate

@@ -65,9 +65,7 @@ public class CallDataCheckServer extends AsyncTask<String, Void, String> {
             Consts.loge("response " + response);
         } catch (IOException e) {
             e.printStackTrace();
-            // After a network error the response stays null, so onPostExecute reports true as well
-            // and the listener can be called twice.
-            mStatusListener.onSuccess(true);
+            // After a network error the response stays null, and onPostExecute reports true.
         }
         return null;
     }
