@@ -24,6 +24,21 @@ class ProductListAdapter (val listOfItem: ArrayList<SvInAppDataModels.Data.Produ
         const val DEFAULT = 0
     }
 
+    /** What a tap on a coin pack does; the shop that shows the list sets it. */
+    interface OnItemClickListener {
+        fun onItemClick(activity: FragmentActivity, item: SvInAppDataModels.Data.ProductList)
+    }
+
+    private var itemClickListener: OnItemClickListener? = null
+
+    fun setOnItemClickListener(listener: OnItemClickListener) {
+        itemClickListener = listener
+    }
+
+    fun setOnItemSelectClickListener(listener: OnItemClickListener) {
+        itemClickListener = listener
+    }
+
     override fun getItemCount(): Int {
         return listOfItem.size
     }
@@ -54,6 +69,9 @@ class ProductListAdapter (val listOfItem: ArrayList<SvInAppDataModels.Data.Produ
                     // Fall back to the raw values when they cannot be formatted
                     holder.binding.tvNumCoin.text = listOfItem[position].coin
                     holder.binding.tvNumBaht.text = listOfItem[position].price_TH
+                }
+                holder.binding.root.setOnClickListener {
+                    itemClickListener?.onItemClick(mContext, listOfItem[holder.bindingAdapterPosition])
                 }
 
             }

@@ -8,7 +8,7 @@ class RefreshCallback : RefreshListener {
         SvConst.loge("TAG", "onRefresh")
     }
 
-    override fun onRefreshComplete() {
+    override fun onClickFullScreen() {
     }
 
 }

@@ -1,8 +1,8 @@
 package app.popup
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.BindingLayout
+import app.binding.ViewUnlockBinding
 
 class BindingViewHolder(
-    val binding: BindingLayout
+    val binding: ViewUnlockBinding
 ) : RecyclerView.ViewHolder(binding.root)

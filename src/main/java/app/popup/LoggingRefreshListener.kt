@@ -4,14 +4,14 @@ import app.webview.RefreshListener
 import com.sollemex.data.SvConst
 
 /**
- * Only logs onRefresh. The video string and empty refreshes are ignored.
+ * Only logs onRefresh. The video string and the close are ignored.
  */
 class LoggingRefreshListener : RefreshListener {
     override fun onRefresh(viewVideo: String) {
         SvConst.loge("TAG","onRefresh")
     }
 
-    override fun onRefreshEmpty() {
+    override fun onClickFullScreen() {
     }
 
 }

@@ -8,5 +8,5 @@ class VideoRefreshListener : RefreshListener {
         SvConst.loge("TAG", "onRefresh")
     }
 
-    override fun onClose() {}
+    override fun onClickFullScreen() {}
 }
