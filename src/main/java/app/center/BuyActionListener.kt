@@ -10,7 +10,7 @@ import com.sollemex.view.center.SvMainActivity
 class BuyActionListener(private val activity: SvMainActivity) : BuyCallback {
 
     override fun onBuy() {
-        if (UserPrefs.isLoggedIn()) {
+        if (UserPrefs.isLoggedIn) {
             // A null isUnlock skips the banner update. ensureToken still runs for any logged-in
             // user.
             if (SvConst.isSdkAd == true && SvConst.isUnlock != null)

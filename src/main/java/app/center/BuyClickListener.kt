@@ -10,7 +10,7 @@ class BuyClickListener(private val activity: SvMainActivity) :
     app.purchase.BuyClickListener {
 
     override fun onClickBuy() {
-        if (UserPrefs.isLoggedIn()) {
+        if (UserPrefs.isLoggedIn) {
             // Unlike onBuy, the token is ensured before the banner check. A null isUnlock leaves
             // the banner as it is.
             activity.ensureToken()

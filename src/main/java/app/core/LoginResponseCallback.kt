@@ -62,7 +62,7 @@ class LoginResponseCallback(
                         // onFailed.
                         SvConst.getValueToDefault()
                         val dialog = LogoutConfirmDialog(msg, "double_login")
-                        dialog.confirmListener = LoginRedirectListener(request)
+                        dialog.confirmListener = BannedListener(request)
                         dialog.show(request.activity.supportFragmentManager, "double_login")
                     }
 

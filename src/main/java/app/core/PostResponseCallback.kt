@@ -64,7 +64,7 @@ class PostResponseCallback(
                         // onFailed.
                         SvConst.getValueToDefault()
                         val dialog = LogoutConfirmDialog(msg, "double_login")
-                        dialog.confirmListener = PostLoginRedirectListener(request)
+                        dialog.confirmListener = BannedPostListener(request)
                         dialog.show(request.activity.supportFragmentManager, "double_login")
                     }
 

@@ -39,7 +39,7 @@ class HideAdsCallback(
                 } else {
                     owner.apiClient?.getRequest(
                         SvConst.linkSdk?.url_product + "?appid=" + AppPrefs
-                            .getAppId() + "&os=android&ver=2.0.5", "", PurchaseDialogCallbackAlt(owner)
+                            .appId + "&os=android&ver=2.0.5", "", PurchaseDialogCallbackAlt(owner)
                     )
                 }
             }

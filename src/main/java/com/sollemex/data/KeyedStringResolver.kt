@@ -6,11 +6,9 @@ import kotlin.jvm.internal.Intrinsics
 object KeyedStringResolver {
     /** Throws if [owner] or [key] is null, then resolves [encrypted] through AesCrypto. */
     @JvmStatic
-    fun resolve(owner: String?, ownerName: String?, key: String?, keyName: String?, encrypted: String?): String? {
+    fun resolve(owner: String?, ownerName: String?, key: String?, keyName: String?, encrypted: String?): String {
         Intrinsics.checkNotNullParameter(owner, ownerName)
         Intrinsics.checkNotNullParameter(key, keyName)
-        // Unlike StringResolver, the result is not null-checked, so a null result reaches the
-        // caller.
         return AesCrypto.encrypt(encrypted)
     }
 }

@@ -81,7 +81,7 @@ class SvCenterShow(private val mContext: FragmentActivity) {
     }
 
     fun checkStatus(appID: String) {
-        RequestSender(mContext).postRequest(
+        RequestSender(mContext).getRequest(
             "/api/checkversion?app=" + appID + "&os=android&ver=2.0.5", "",
             CheckStatusCallback(appID, this)
         )
@@ -453,7 +453,7 @@ class SvCenterShow(private val mContext: FragmentActivity) {
 
     fun setLoadNews(mOnListener: ListenerLoadNews) {
         val ws = RequestSender(mContext)
-        ws.postRequest(SvConst.linkSdk?.url_center + "?ver=2.0.5", "", LoadNewsCallback(mOnListener))
+        ws.getRequest(SvConst.linkSdk?.url_center + "?ver=2.0.5", "", LoadNewsCallback(mOnListener))
     }
 
     interface ListenerLoadNews {
@@ -470,7 +470,7 @@ class SvCenterShow(private val mContext: FragmentActivity) {
         val newList = ArrayList<SvListAppNewsLayout.NewsData>()
         setLoadNews(object : ListenerLoadNews {
             override fun onSuccess(urlTab: String, urlNewsCat: String, urlNewsApp: String) {
-                RequestSender(mContext).postRequest(
+                RequestSender(mContext).getRequest(
                     urlNewsApp + "?app=" + SvConst.app + "&p=0&os=android", "",
                     TopNewsCallback(newList, mListenerLoadNewHorizontal)
                 )
