@@ -17,12 +17,13 @@ import androidx.viewpager2.widget.ViewPager2
 import binding.UnlockListener
 import com.sollemex.centersdk.R
 import com.sollemex.data.SvConst
+import com.sollemex.view.center.models.SvCenterModels
 import app.core.AppPrefs
 import app.core.RequestSender
 import kotlin.math.abs
 
 class BannerPagerAdapter(
-    val items: ArrayList<Any>,
+    val items: ArrayList<SvCenterModels.CenterData.PageData.LGData.ListLG>,
     val banners: ArrayList<Any>,
     val activity: FragmentActivity
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

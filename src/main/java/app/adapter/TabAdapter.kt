@@ -23,8 +23,8 @@ import com.sollemex.view.center.models.SvTabModels
  */
 class TabAdapter(
         val context: FragmentActivity,
-        private val listTab: ArrayList<Any>,
-        private val onClickListener: MainActivityHolder) :
+        val listTab: ArrayList<Any>,
+        val onClickListener: MainActivityHolder) :
 
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -43,14 +43,9 @@ class TabAdapter(
             // The position is captured at bind time, so the list has to be rebound after its items
             // move.
             holder.binding.radioButton.setOnClickListener {
-                val listener = object : LoadAd {
-                    override fun onCloseAd() {
-                        onClickListener.onClickTab(position)
-                    }
-                }
-                // The close listener is registered before the interstitial is requested.
-                // onClickTab then runs only after the ad is closed, never on the tap itself.
-                SvGetViews.setOnCloseInterstitialAd(listener)
+                // The close listener is registered before the interstitial is requested. The tab
+                // switches only after the ad is closed, never on the tap itself.
+                SvGetViews.setOnCloseInterstitialAd(TabCloseListener(this, position))
                 SvGetViews.setInterstitialAd(context)
             }
 

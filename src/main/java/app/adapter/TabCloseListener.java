@@ -22,16 +22,16 @@ public final class TabCloseListener implements SvGetViews.OnCloseInterstitialAd 
     @Override // com.sollemex.data.SvGetViews.OnCloseInterstitialAd
     public void onClose() {
         // Every tab is cleared first, so exactly one tab ends up marked.
-        int size = this.adapter.tabs.size();
+        int size = this.adapter.getListTab().size();
         for (int i = 0; i < size; i++) {
-            ((SvTabModels) this.adapter.tabs.get(i)).setBoo(false);
+            ((SvTabModels) this.adapter.getListTab().get(i)).setBoo(false);
             this.adapter.notifyDataSetChanged();
         }
-        ((SvTabModels) this.adapter.tabs.get(this.position)).setBoo(true);
-        MainActivityHolder tabClickListener = this.adapter.clickListener;
+        ((SvTabModels) this.adapter.getListTab().get(this.position)).setBoo(true);
+        MainActivityHolder tabClickListener = this.adapter.getOnClickListener();
         // Without a click listener the flag still moves but the pager stays.
         if (tabClickListener != null) {
-            ((ActivityMainBinding2) tabClickListener.activity.binding.getValue()).viewPager.setCurrentItem(this.position, false);
+            tabClickListener.activity.getBinding().viewPager.setCurrentItem(this.position, false);
         }
     }
 }

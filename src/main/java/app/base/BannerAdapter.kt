@@ -45,9 +45,9 @@ class BannerAdapter(
         }
 
         if (list[position].boo) {
-            viewHolder.binding.indicator.setImageResource(R.drawable.tab_indicator_selected)
+            viewHolder.dotsBinding.indicator.setImageResource(R.drawable.tab_indicator_selected)
         } else {
-            viewHolder.binding.indicator.setImageResource(R.drawable.tab_indicator_default)
+            viewHolder.dotsBinding.indicator.setImageResource(R.drawable.tab_indicator_default)
         }
     }
 

@@ -19,12 +19,12 @@ class BannerPageChangeListener(
         // landing on 5 jumps to 1, without animation.
         if (banner.bannerList.size >= 2 && positionOffsetPixels == 0) {
             if (position == 0) { // Wrap from the first position to the second-to-last
-                binding.binding.bannerPager.setCurrentItem(
+                binding.binding.viewPager.setCurrentItem(
                     banner.bannerAdapter!!.items.size - 2,
                     false
                 )
             } else if (position == banner.bannerAdapter!!.items.size - 1) { // Wrap from the last position to the second
-                binding.binding.bannerPager.setCurrentItem(1, false)
+                binding.binding.viewPager.setCurrentItem(1, false)
             }
         }
 
@@ -40,8 +40,8 @@ class BannerPageChangeListener(
         }
 
         // Synchronize dots with the current index
-        banner.dotsAdapter = BannerAdapter(binding.binding.bannerPager.currentItem, banner.bannerList)
-        binding.binding.dotList.adapter = banner.dotsAdapter
-        binding.binding.dotList.layoutManager = LinearLayoutManager(banner.activity, RecyclerView.HORIZONTAL, false)
+        banner.dotsAdapter = BannerAdapter(binding.binding.viewPager.currentItem, banner.bannerList)
+        binding.binding.recyclerView.adapter = banner.dotsAdapter
+        binding.binding.recyclerView.layoutManager = LinearLayoutManager(banner.mContext, RecyclerView.HORIZONTAL, false)
     }
 }

@@ -39,11 +39,11 @@ import java.util.Locale
 class CenterAdapter(
     val mContext: FragmentActivity,
     val listNews: java.util.ArrayList<SvCenterModels.CenterData.PageData.NewsData.News>,
-    val listPin: java.util.ArrayList<*>,
-    val bannerList: java.util.ArrayList<*>,
-    appList: java.util.ArrayList<*>,
-    val contactList: java.util.ArrayList<*>,
-    recommended: java.util.ArrayList<*>,
+    val listPin: java.util.ArrayList<SvCenterModels.CenterData.PageData.NewsData.Pin>,
+    val bannerList: java.util.ArrayList<SvCenterModels.CenterData.PageData.BannerData>,
+    appList: java.util.ArrayList<SvCenterModels.CenterData.PageData.listIconApp.IconData>,
+    val contactList: java.util.ArrayList<SvCenterModels.CenterData.PageData.listIconApp.contactStar>,
+    recommended: java.util.ArrayList<SvCenterModels.CenterData.PageData.listIconApp.recommended>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val TYPE_NEWS = 1
@@ -59,14 +59,7 @@ class CenterAdapter(
     val bannerAdapter = BannerAdapter2(bannerList, mContext)
     val appAdapter = AppGroupAdapter(appList, mContext)
     var dotsAdapter = BannerAdapter(1, bannerList)
-    /**
-     * The cast is unchecked because of type erasure. An element of another type fails only when
-     * ContactAdapter reads it, not here.
-     */
-    val contactAdapter = ContactAdapter(
-        contactList as java.util.ArrayList<SvCenterModels.CenterData.PageData.listIconApp.contactStar>,
-        mContext
-    )
+    val contactAdapter = ContactAdapter(contactList, mContext)
     val recommendedAdapter = RecommendedAdapter(recommended, mContext)
 
 
@@ -402,26 +395,8 @@ class CenterAdapter(
     private fun checkIntersAds(position: Int, it: View?) {
         if (SvConst.clickAble == true) {
             // The close listener is assigned before the interstitial is requested. It replaces any
-            // listener set earlier.
-            SvGetViews.onCloseInterstitialAd = object : CloseInterstitialAd {
-                override fun onCloseInterstitialAd() {
-                    SvConst.loge("SvAdapterSollemex", "Call Back Ads $position")
-                    SvConst.clickAble = false
-                    val bundle = Bundle()
-                    // Passes the numeric newsappId, not the list index. A null id throws at !!,
-                    // and a non-numeric one throws NumberFormatException.
-                    bundle.putInt("position", listNews[position].newsappId!!.toInt())
-                    // The total row count, including non-news rows.
-                    bundle.putInt("numberofSections", listNews.size)
-                    SvConst.openAnotherActivity(
-                        mContext,
-                        SvCenterDetailActivity::class.java,
-                        bundle,
-                        false
-                    )
-                }
-
-            }
+            // listener set earlier; it opens the item in SvWebViewActivity.
+            SvGetViews.setOnCloseInterstitialAd(NewsItemCloseHandler(this, position))
             SvGetViews.setInterstitialAd(mContext)
             SvConst.clickAble = false
         }

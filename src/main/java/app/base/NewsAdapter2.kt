@@ -21,9 +21,9 @@ import com.sollemex.view.center.models.SvCenterModels
  */
 class NewsAdapter2(
     pinList: ArrayList<SvCenterModels.CenterData.PageData.NewsData.Pin>,
-    private val context: FragmentActivity
+    @JvmField val context: FragmentActivity
 ) : RecyclerView.Adapter<PinViewHolder>() {
-    private val pins: ArrayList<SvCenterModels.CenterData.PageData.NewsData.Pin>
+    @JvmField val pins: ArrayList<SvCenterModels.CenterData.PageData.NewsData.Pin>
 
     override fun getItemCount(): Int {
         return pins.size

@@ -22,10 +22,10 @@ public final class NewsItemCloseHandler implements SvGetViews.OnCloseInterstitia
     }
 
     @Override public void onClose() {
-        final Intent intt = new Intent(this.context.activity, SvWebViewActivity.class);
+        final Intent intt = new Intent(this.context.getMContext(), SvWebViewActivity.class);
         // get throws IndexOutOfBoundsException if the list shrank below index.
-        intt.putExtra("link", ((SvCenterModels.CenterData.PageData.NewsData.News)this.context.newsList.get(this.index)).getNewsappUrlNews());
-        intt.putExtra("title", ((SvCenterModels.CenterData.PageData.NewsData.News)this.context.newsList.get(this.index)).getNewsappTitle());
-        this.context.activity.startActivity(intt);
+        intt.putExtra("link", ((SvCenterModels.CenterData.PageData.NewsData.News)this.context.getListNews().get(this.index)).getNewsappUrlNews());
+        intt.putExtra("title", ((SvCenterModels.CenterData.PageData.NewsData.News)this.context.getListNews().get(this.index)).getNewsappTitle());
+        this.context.getMContext().startActivity(intt);
     }
 }

@@ -23,11 +23,11 @@ public final class MainBackHandler implements BackClickListener {
     public void onClickBack() {
         // Profile fragment closes first, delete dialog last; both are dismissed.
         this.profileFragment.dismiss();
-        ((ActivityMainBinding2) this.activity.binding.getValue()).profileImage.setEnabled(true);
-        ((ActivityMainBinding2) this.activity.binding.getValue()).pointText.setText("0");
+        this.activity.getBinding().imgProfile.setEnabled(true);
+        this.activity.getBinding().tvCoin.setText("0");
         // Header reverts to its signed-out look: image re-enabled, points shown as 0, default
         // picture.
-        Glide.with(this.activity).load("https://www.center.example//login//images//img_profile.png").into(((ActivityMainBinding2) this.activity.binding.getValue()).profileImage);
+        Glide.with(this.activity).load("https://www.center.example//login//images//img_profile.png").into(this.activity.getBinding().imgProfile);
         deleteAccountDialog.dismiss();
     }
 }

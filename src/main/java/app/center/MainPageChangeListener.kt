@@ -12,6 +12,7 @@ class MainPageChangeListener(
      * Runs on every page change, so the session list is refreshed on each selection.
      */
     override fun onPageSelected(position: Int) {
+        activity.onClickTab(position)
         activity.userSession?.notifyDataSetChanged()
         super.onPageSelected(position)
         try {

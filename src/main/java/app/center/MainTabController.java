@@ -16,14 +16,14 @@ public final class MainTabController {
     /**
      * The logged-in refresh runs before the overlay is cleared.
      */
-    public final void a() {
+    public final void resetTabs() {
         if (UserPrefs.isLoggedIn()) {
             SvMainActivity activity = this.activity;
             activity.handleLoggedIn();
         }
-        ((ActivityMainBinding2) this.activity.binding.getValue()).overlayContainer.removeAllViews();
-        ((ActivityMainBinding2) this.activity.binding.getValue()).overlayContainer.setVisibility(8);
-        ((ActivityMainBinding2) this.activity.binding.getValue()).mainLayout.setVisibility(0);
-        ((ActivityMainBinding2) this.activity.binding.getValue()).menuLayout.setVisibility(0);
+        this.activity.getBinding().overlayContainer.removeAllViews();
+        this.activity.getBinding().overlayContainer.setVisibility(8);
+        this.activity.getBinding().mainLayout.setVisibility(0);
+        this.activity.getBinding().menuLayout.setVisibility(0);
     }
 }

@@ -62,6 +62,7 @@ class CenterFragment(
         recyclerView.adapter = adapter
         val orientation = LinearLayoutManager.VERTICAL
         recyclerView.layoutManager = LinearLayoutManager(requireActivity(), orientation, false)
+        loadCenterList()
     }
 
     fun loadMore() {

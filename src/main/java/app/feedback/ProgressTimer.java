@@ -22,7 +22,7 @@ public final class ProgressTimer extends CountDownTimer {
      * The binding is read when the timer ends, so the views must still exist then.
      */
     @Override public void onFinish() {
-        ((RefreshListBinding) this.owner.binding.getValue()).recyclerView.setVisibility(View.VISIBLE);
-        ((RefreshListBinding) this.owner.binding.getValue()).refreshLayout.setRefreshing(false);
+        this.owner.getBinding().recyclerView.setVisibility(View.VISIBLE);
+        this.owner.getBinding().refreshLayout.setRefreshing(false);
     }
 }

@@ -23,7 +23,7 @@ internal class AppWebViewClient(private val activity: SvWebViewLGActivity) : Web
     override fun onPageFinished(view: WebView?, url: String?) {
         // Hides the progress bar once any page finishes, including pages reached through in-page
         // navigation.
-        activity.binding.progressBar.visibility = View.GONE
+        activity.binding.mPbLoad.visibility = View.GONE
         super.onPageFinished(view, url)
     }
 

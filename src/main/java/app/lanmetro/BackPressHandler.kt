@@ -14,8 +14,8 @@ internal class BackPressHandler(private val activity: SvWebViewLGActivity) : OnB
 
     override fun handleOnBackPressed() {
         // Steps back through WebView history first and leaves the screen only when there is none.
-        if (activity.binding.webView.canGoBack()) {
-            activity.binding.webView.goBack()
+        if (activity.binding.mWebView.canGoBack()) {
+            activity.binding.mWebView.goBack()
         } else {
             // When opened from the TAB_LG tab, finishing returns there. Otherwise the main
             // activity is started and told to select TAB_LG.

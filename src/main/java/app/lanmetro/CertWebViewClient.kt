@@ -19,7 +19,7 @@ import com.sollemex.view.SvWebViewActivity
 class CertWebViewClient(private val activity: SvWebViewActivity) :
     WebViewClient() {
     override fun onPageFinished(view: WebView?, url: String?) {
-        activity.binding.loading.visibility = View.GONE
+        activity.binding.mPbLoad.visibility = View.GONE
         super.onPageFinished(view, url)
     }
 

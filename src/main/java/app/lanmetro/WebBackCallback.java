@@ -22,8 +22,8 @@ public final class WebBackCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         // The activity finishes only when there is no earlier page.
-        if (((WebViewBinding) activity.binding.getValue()).webView.canGoBack()) {
-            ((WebViewBinding) activity.binding.getValue()).webView.goBack();
+        if (activity.getBinding().mWebView.canGoBack()) {
+            activity.getBinding().mWebView.goBack();
         } else {
             activity.finish();
         }

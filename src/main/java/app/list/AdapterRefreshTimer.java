@@ -19,9 +19,9 @@ public final class AdapterRefreshTimer extends CountDownTimer {
     @Override public void onTick(long millisUntilFinished) { }
 
     @Override public void onFinish() {
-        if (owner.adapter != null) owner.adapter.notifyDataSetChanged();
+        if (owner.getAdapter() != null) owner.getAdapter().notifyDataSetChanged();
         // endReached is reset even when the adapter is null.
-        owner.endReached = false;
-        ((CenterBinding) owner.binding.getValue()).loadingView.setVisibility(View.GONE);
+        owner.setEndReached(false);
+        owner.getBinding().footerLayout.setVisibility(View.GONE);
     }
 }

@@ -20,7 +20,7 @@ class CenterLoader(private val activity: NewsFragment) : ResultCallback {
 
         // Any other code is ignored, leaving the list and adapter untouched.
         if (parsed.code == "101"){
-            activity.moreNewsUrl = PageCenterHelper.getPageCenterItem(parsed, 1).loadAPI
+            activity.moreNews = PageCenterHelper.getPageCenterItem(parsed, 1).loadAPI
             // Flattens every icon group into appList, contactList and recommended, skipping null
             // entries.
             PageCenterHelper.getPageCenterItem(parsed, 1).listIconApp?.let { iconGroups ->
@@ -121,8 +121,8 @@ class CenterLoader(private val activity: NewsFragment) : ResultCallback {
             }
 
             activity.adapter = CenterAdapter(activity.requireActivity(), activity.newsList, activity.pinList, activity.bannerList, activity.appList, activity.contactList, activity.recommended)
-            activity.binding.recyclerView.adapter = activity.adapter
-            activity.binding.recyclerView.layoutManager = LinearLayoutManager(activity.requireActivity(),LinearLayoutManager.VERTICAL,false)
+            activity.binding.rvMain.adapter = activity.adapter
+            activity.binding.rvMain.layoutManager = LinearLayoutManager(activity.requireActivity(),LinearLayoutManager.VERTICAL,false)
         }
     }
 

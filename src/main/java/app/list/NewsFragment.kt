@@ -18,16 +18,17 @@ import app.binding.CenterBinding
 import app.core.RequestSender
 import com.sollemex.centersdk.R
 import com.sollemex.data.SvConst
+import com.sollemex.view.center.models.SvCenterModels
 
 /**
  * The same list instances are handed to CenterAdapter and are filled or cleared by the loaders.
  */
-class NewsFragment(var moreNews: String, val newsList: ArrayList<Any>,
-                   private val pinList: ArrayList<Any>,
-                   private val bannerList: ArrayList<Any>,
-                   private val appList: ArrayList<Any>,
-                   private val contactList: ArrayList<Any>,
-                   private val recommended: ArrayList<Any>)
+class NewsFragment(var moreNews: String, val newsList: ArrayList<SvCenterModels.CenterData.PageData.NewsData.News>,
+                   val pinList: ArrayList<SvCenterModels.CenterData.PageData.NewsData.Pin>,
+                   val bannerList: ArrayList<SvCenterModels.CenterData.PageData.BannerData>,
+                   val appList: ArrayList<SvCenterModels.CenterData.PageData.listIconApp.IconData>,
+                   val contactList: ArrayList<SvCenterModels.CenterData.PageData.listIconApp.contactStar>,
+                   val recommended: ArrayList<SvCenterModels.CenterData.PageData.listIconApp.recommended>)
     : Fragment(){
 
     private var requestSender: RequestSender? = null
@@ -44,7 +45,7 @@ class NewsFragment(var moreNews: String, val newsList: ArrayList<Any>,
      * loads.
      */
     var endReached = false
-    private var adapter: CenterAdapter? = null
+    var adapter: CenterAdapter? = null
     val tags = "g"
     private var mRun: Runnable? = null
     private var backCallback: ExitOnBackCallback? = null
@@ -88,6 +89,7 @@ class NewsFragment(var moreNews: String, val newsList: ArrayList<Any>,
         adapter = CenterAdapter(requireActivity(), newsList, pinList, bannerList, appList, contactList, recommended)
         binding.rvMain.adapter = adapter
         binding.rvMain.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
+        resetLists()
     }
 
     fun loadNextPage() {

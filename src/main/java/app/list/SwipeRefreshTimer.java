@@ -19,7 +19,7 @@ public final class SwipeRefreshTimer extends CountDownTimer {
     @Override public void onTick(long millisUntilFinished) { }
 
     @Override public void onFinish() {
-        ((CenterBinding) owner.binding.getValue()).recyclerView.setVisibility(View.VISIBLE);
-        ((CenterBinding) owner.binding.getValue()).refreshLayout.setRefreshing(false);
+        owner.getBinding().rvMain.setVisibility(View.VISIBLE);
+        owner.getBinding().swipeRefresh.setRefreshing(false);
     }
 }

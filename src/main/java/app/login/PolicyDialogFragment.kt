@@ -34,7 +34,7 @@ internal class PolicyDialogFragment(private val packageName: String) : DialogFra
      * on Allow; any other value leaves Allow without a click listener.
      */
     var mode: Int = 0
-    private val binding: PolicyDialogBinding by lazy {
+    val binding: PolicyDialogBinding by lazy {
         val view = layoutInflater.inflate(R.layout.page_webview_policy, null, false)
         // Holds the ID currently being looked up, so the exception below names the first view that
         // is missing.
@@ -136,7 +136,7 @@ internal class PolicyDialogFragment(private val packageName: String) : DialogFra
             SvConst.linkSdk?.url_privacy?.let { url ->
                 webview.loadUrl(url)
             }
-            webview.webViewClient = SslWebViewClient(fragment = this@PolicyDialogFragment)
+            webview.webViewClient = SslWebViewClient(this@PolicyDialogFragment)
             imgBack.setOnClickListener {
                 onCancelClicked()
             }

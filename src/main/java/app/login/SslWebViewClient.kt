@@ -14,9 +14,9 @@ import androidx.appcompat.app.AlertDialog
 
 import com.sollemex.data.SvConst
 
-class SslWebViewClient(private val dialogFragment: PolicyDialogFragment) : WebViewClient() {
+internal class SslWebViewClient(private val dialogFragment: PolicyDialogFragment) : WebViewClient() {
     override fun onPageFinished(view: WebView?, url: String?) {
-        dialogFragment.binding.loadingView.setVisibility(View.GONE)
+        dialogFragment.binding.mPbLoad.setVisibility(View.GONE)
         super.onPageFinished(view, url)
     }
 

@@ -19,8 +19,8 @@ public final class WebBackCallback extends OnBackPressedCallback {
     @Override public void handleOnBackPressed() {
         // Web history is walked back first; tokens are cleared and the activity finished only when
         // none is left.
-        if (((FragmentPppBinding) owner.binding.getValue()).webView.canGoBack()) {
-            ((FragmentPppBinding) owner.binding.getValue()).webView.goBack();
+        if (owner.getBindingLazy().getValue().webView.canGoBack()) {
+            owner.getBindingLazy().getValue().webView.goBack();
         } else {
             SvConst.INSTANCE.setTokenPPP("");
             SvConst.INSTANCE.setToken("");

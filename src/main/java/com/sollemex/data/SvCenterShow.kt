@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.sollemex.centersdk.R
 import com.sollemex.view.center.SvMainActivity
+import com.sollemex.view.center.sub.SvAgeRestricedDialogFragment
 import com.sollemex.view.center.models.SvProfileModels
 import com.sollemex.view.customview.SvLayoutProfile
 import com.sollemex.view.login.SvLoginActivity
@@ -75,6 +76,23 @@ class SvCenterShow(private val mContext: FragmentActivity) {
         set(pass) {
             AppPrefs.preferences.setPreferences(AppPrefs.appContext, "KEY_PREFS_IS_AGE_PASS_CENTER", pass)
         }
+
+    /**
+     * The center's age gate: when checkversion sets a minimum age (is_age) and it has not been
+     * passed, shows SvAgeRestricedDialogFragment and runs [open] once it is passed.
+     */
+    private fun passAgeCenter(open: () -> Unit): Boolean {
+        if ((SvConst.isAge ?: 0) <= 0 || checkAgePassCenter) return true
+        SvAgeRestricedDialogFragment("center", SvConst.isAge, object : SvAgeRestricedDialogFragment.OnAgeRestrictedListener {
+            override fun onConfirm(agePass: Boolean) {
+                checkAgePassCenter = agePass
+                if (agePass) open()
+            }
+
+            override fun onExit() {}
+        }).show(mContext.supportFragmentManager, SvAgeRestricedDialogFragment.TAG)
+        return false
+    }
 
     private fun setAppContext() {
         SvConst.appContext = mContext.applicationContext
@@ -249,14 +267,15 @@ class SvCenterShow(private val mContext: FragmentActivity) {
     }
 
     fun getMainCenter(packageName: String) {
+        if (!passAgeCenter { getMainCenter(packageName) }) return
         try {
             val intent = Intent(mContext, SvMainActivity::class.java)
             intent.putExtra("package", packageName)
             SvConst.mainAppPackage = packageName
             if (!UserPrefs.isCheckOpenFirst) {
                 val policy = PolicyDialogFragment(packageName)
-                policy.listener = PolicyCenterListener(policy)
-                policy.openType = 2
+                policy.mClickClose = PolicyCenterListener(policy)
+                policy.mode = 2
                 policy.show(mContext.supportFragmentManager, "policy")
             }
             if (UserPrefs.isCheckOpenFirst && !UserPrefs.isGuideAccepted) {
@@ -282,6 +301,7 @@ class SvCenterShow(private val mContext: FragmentActivity) {
     }
 
     internal fun getMainCenter(packageName: String, result: String, url: String?, lgid: String?) {
+        if (!passAgeCenter { getMainCenter(packageName, result, url, lgid) }) return
         try {
             val intent = Intent(mContext, SvMainActivity::class.java)
             intent.putExtra("clickPPP", result)
@@ -292,8 +312,8 @@ class SvCenterShow(private val mContext: FragmentActivity) {
             SvConst.mainAppPackage = packageName
             if (!UserPrefs.isCheckOpenFirst) {
                 val policy = PolicyDialogFragment(packageName)
-                policy.listener = PolicyPopupListener(policy)
-                policy.openType = 2
+                policy.mClickClose = PolicyCenterListener(policy)
+                policy.mode = 2
                 policy.show(mContext.supportFragmentManager, "policy")
             }
             if (UserPrefs.isCheckOpenFirst && !UserPrefs.isGuideAccepted) {

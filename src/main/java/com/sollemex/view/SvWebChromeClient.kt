@@ -60,7 +60,7 @@ class SvWebChromeClient(val className: String, val activity: FragmentActivity) :
 
             else -> {
                 when {
-                    message!!.contains("NEWS") -> {
+                    message!!.contains("NEWS") && !message.contains("TAB_NEWS") -> {
                         if (UserPrefs.isCheckOpenFirst && UserPrefs.isGuideAccepted) {
                             val intent = Intent(activity, SvWebViewActivity::class.java)
                             intent.putExtra("link", message)
@@ -71,7 +71,7 @@ class SvWebChromeClient(val className: String, val activity: FragmentActivity) :
                         }
                     }
 
-                    message.contains("PPP") -> {
+                    message.contains("PPP") && !message.contains("TAB_PPP") -> {
                         if (!UserPrefs.isLoggedIn) {
                             val intentLogin = Intent(activity, SvLoginActivity::class.java)
                             intentLogin.putExtra("clickPPP", "TAB_PPP")
@@ -92,7 +92,7 @@ class SvWebChromeClient(val className: String, val activity: FragmentActivity) :
                         }
                     }
 
-                    message.contains("LG") -> {
+                    message.contains("LG") && !message.contains("TAB_LG") -> {
                         val gid = Uri.parse(message).getQueryParameter("id")
                         if (UserPrefs.isCheckOpenFirst && UserPrefs.isGuideAccepted) {
                             if (!UserPrefs.isLoggedIn) {

@@ -22,7 +22,7 @@ import com.sollemex.data.SvGetViews
 
 class SvWebViewActivity : AppCompatActivity() {
 
-    private val binding by lazy { inflateBinding() }
+    val binding by lazy { inflateBinding() }
     private lateinit var backCallback: WebBackCallback
 
     // Inflates page_news and binds its views; fails when a required view is missing
@@ -94,7 +94,7 @@ class SvWebViewActivity : AppCompatActivity() {
     }
 
     override fun onStart() {
-        SvAppUtil.applyEdgeToEdgeInsets(this, ContextCompat.getDrawable(this, R.color.sv_black_trin))
+        with(SvAppUtil) { applyEdgeToEdgeInsets(ContextCompat.getDrawable(this@SvWebViewActivity, R.color.sv_black_trin)) }
         super.onStart()
     }
 }

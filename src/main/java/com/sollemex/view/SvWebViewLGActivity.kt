@@ -20,8 +20,8 @@ import com.sollemex.data.SvAppUtil
 import com.sollemex.data.SvConst
 
 class SvWebViewLGActivity : AppCompatActivity() {
-    private val TAG = this.javaClass.simpleName
-    private val binding by lazy { inflateBinding() }
+    val tags: String = this.javaClass.simpleName
+    val binding by lazy { inflateBinding() }
     private var backCallback: BackPressHandler? = null
     var link: String = ""
     var fromTab: String = ""
@@ -53,8 +53,8 @@ class SvWebViewLGActivity : AppCompatActivity() {
         val intent: Bundle? = intent.extras
         link = intent?.getString("link").toString()
         fromTab = intent?.getString("fromTab").toString()
-        SvConst.loge(TAG, "link : $link")
-        SvConst.loge(TAG, "checkTab : $fromTab")
+        SvConst.loge(tags, "link : $link")
+        SvConst.loge(tags, "checkTab : $fromTab")
         backCallback = BackPressHandler(this@SvWebViewLGActivity)
         onBackPressedDispatcher.addCallback(this@SvWebViewLGActivity, backCallback!!)
         binding.apply {
@@ -85,7 +85,7 @@ class SvWebViewLGActivity : AppCompatActivity() {
     }
 
     override fun onStart() {
-        SvAppUtil.applyEdgeToEdgeInsets(this, ContextCompat.getDrawable(this, R.color.sv_black_trin))
+        with(SvAppUtil) { applyEdgeToEdgeInsets(ContextCompat.getDrawable(this@SvWebViewLGActivity, R.color.sv_black_trin)) }
         super.onStart()
     }
 }
