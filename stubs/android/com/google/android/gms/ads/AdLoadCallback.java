@@ -1,0 +1,10 @@
+/* Stand-in for Google AdMob (not served in the form the code uses): called members only; no ad ever loads. */
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<T> {
+    public void onAdLoaded(T ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}

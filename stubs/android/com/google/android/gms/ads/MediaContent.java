@@ -1,0 +1,5 @@
+/* Stand-in for Google AdMob (not served in the form the code uses): called members only; no ad ever loads. */
+package com.google.android.gms.ads;
+
+public interface MediaContent {
+}
