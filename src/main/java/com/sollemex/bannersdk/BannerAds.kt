@@ -1,0 +1,40 @@
+package com.sollemex.bannersdk
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.sollemex.models.AdsModel
+
+/**
+ * A house banner: the picture of the first banner in the house-ads file. It stays hidden until one
+ * is loaded; a tap reports the click and opens the banner's link.
+ */
+open class BannerAds @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs) {
+
+    protected open val layoutId: Int = R.layout.native_banner_ads_small_pic
+
+    fun loadAds(uuid: String) {
+        loadHouseAds(context) { api, ads, _ ->
+            val banner = ads?.banner?.firstOrNull()
+            if (banner == null) {
+                visibility = GONE
+                return@loadHouseAds
+            }
+            removeAllViews()
+            LayoutInflater.from(context).inflate(layoutId, this, true)
+            show(banner)
+            setOnClickListener {
+                reportClick(context, api.setClickPopup(context.packageName, banner.appBannerId ?: "", uuid, "web"), banner.link)
+            }
+            visibility = VISIBLE
+        }
+    }
+
+    protected open fun show(banner: AdsModel.Banner) {
+        Glide.with(this).load(banner.image).into(findViewById<ImageView>(R.id.mIvBanner))
+    }
+}
