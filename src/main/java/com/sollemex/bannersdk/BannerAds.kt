@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.sollemex.models.AdsModel
 
 /**
- * A house banner: the picture of the first banner in the house-ads file. It stays hidden until one
+ * A house banner: the banner picture of the first app in the house-ads file. It stays hidden until one
  * is loaded; a tap reports the click and opens the banner's link.
  */
 open class BannerAds @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -19,7 +19,7 @@ open class BannerAds @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun loadAds(uuid: String) {
         loadHouseAds(context) { api, ads, _ ->
-            val banner = ads?.banner?.firstOrNull()
+            val banner = ads?.Datarow?.firstOrNull()
             if (banner == null) {
                 visibility = GONE
                 return@loadHouseAds
@@ -28,13 +28,13 @@ open class BannerAds @JvmOverloads constructor(context: Context, attrs: Attribut
             LayoutInflater.from(context).inflate(layoutId, this, true)
             show(banner)
             setOnClickListener {
-                reportClick(context, api.setClickPopup(context.packageName, banner.appBannerId ?: "", uuid, "web"), banner.link)
+                reportClick(context, api.setClickPopup(context.packageName, banner.app_banner_id ?: "", uuid, banner.link_type ?: ""), banner.link)
             }
             visibility = VISIBLE
         }
     }
 
-    protected open fun show(banner: AdsModel.Banner) {
-        Glide.with(this).load(banner.image).into(findViewById<ImageView>(R.id.mIvBanner))
+    protected open fun show(banner: AdsModel.AdsData) {
+        Glide.with(this).load(banner.banner_image).into(findViewById<ImageView>(R.id.mIvBanner))
     }
 }

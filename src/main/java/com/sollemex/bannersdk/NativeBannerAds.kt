@@ -13,9 +13,9 @@ class NativeBannerAds @JvmOverloads constructor(context: Context, attrs: Attribu
 
     override val layoutId: Int = R.layout.native_banner_ads_small
 
-    override fun show(banner: AdsModel.Banner) {
-        Glide.with(this).load(banner.image).into(findViewById<ImageView>(R.id.mIvAppIcon))
-        findViewById<TextView>(R.id.mTvAppName).text = banner.name
-        findViewById<TextView>(R.id.mTvAppDesc).text = banner.detail
+    override fun show(banner: AdsModel.AdsData) {
+        Glide.with(this).load(banner.app_icon).into(findViewById<ImageView>(R.id.mIvAppIcon))
+        findViewById<TextView>(R.id.mTvAppName).text = banner.app_name
+        findViewById<TextView>(R.id.mTvAppDesc).text = banner.app_desc
     }
 }

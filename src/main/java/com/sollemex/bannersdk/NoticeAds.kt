@@ -30,7 +30,7 @@ class NoticeAds @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     fun loadAds(uuid: String) {
         loadHouseAds(context) { api, ads, error ->
-            val notice = ads?.notice?.firstOrNull()
+            val notice = ads?.Datarow?.firstOrNull { it.type == "notice" }
             if (notice == null) {
                 listener?.onFailed(error ?: "no notice")
                 return@loadHouseAds
@@ -39,12 +39,12 @@ class NoticeAds @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             removeAllViews()
             LayoutInflater.from(context).inflate(R.layout.textview_notice_message, this, true)
             val text = findViewById<TextView>(R.id.mTvTextNoticeMessage)
-            text.text = notice.message
+            text.text = notice.notice_message
             // A marquee runs only while its view is selected.
             text.isSelected = true
             findViewById<View>(R.id.FrameTextNoticeMessage).setOnClickListener {
                 listener?.onBannerClick(json)
-                reportClick(context, api.setClickNotice(context.packageName, notice.appBannerId ?: "", uuid), notice.link)
+                reportClick(context, api.setClickNotice(context.packageName, notice.app_banner_id ?: "", uuid), notice.link)
             }
             findViewById<View>(R.id.mBtCloseNoticeMessage).setOnClickListener {
                 visibility = GONE

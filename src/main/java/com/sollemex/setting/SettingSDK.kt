@@ -26,25 +26,25 @@ class SettingSDK(private val context: Context) {
         AlertDialog.Builder(context).setView(view).setPositiveButton(R.string.get_it, null).show()
     }
 
-    /** Lists the notices of the house-ads file, newest first as the server sends them. */
+    /** Lists the notices of the house-ads file, in the server's order. */
     fun setPublic() {
         loadHouseAds(context) { _, ads, _ ->
             if (ads == null) {
                 Toast.makeText(context, R.string.text_no_net, Toast.LENGTH_SHORT).show()
                 return@loadHouseAds
             }
-            val notices = ads.notice.orEmpty()
+            val notices = ads.Datarow.orEmpty().filter { it.type == "notice" }
             val dialog = AlertDialog.Builder(context).setTitle(R.string.text_public).setPositiveButton(R.string.get_it, null)
             if (notices.isEmpty()) {
                 dialog.setMessage(R.string.text_public_none)
             } else {
                 val list = LayoutInflater.from(context).inflate(R.layout.listview_notice_message, null) as ListView
-                list.adapter = object : ArrayAdapter<AdsModel.Notice>(context, R.layout.notices_message_item, notices) {
+                list.adapter = object : ArrayAdapter<AdsModel.AdsData>(context, R.layout.notices_message_item, notices) {
                     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                         val row = convertView
                             ?: LayoutInflater.from(context).inflate(R.layout.notices_message_item, parent, false)
                         row.findViewById<TextView>(R.id.mTvDate).text = notices[position].date
-                        row.findViewById<TextView>(R.id.mTvText).text = notices[position].message
+                        row.findViewById<TextView>(R.id.mTvText).text = notices[position].notice_message
                         return row
                     }
                 }
