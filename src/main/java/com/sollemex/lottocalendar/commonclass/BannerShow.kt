@@ -1,6 +1,7 @@
 package com.sollemex.lottocalendar.commonclass
 
 import android.app.Activity
+import android.util.Log
 import android.view.View
 import android.widget.TextView
 import com.google.android.gms.ads.AdError
@@ -48,7 +49,7 @@ class BannerShow @JvmOverloads constructor(
                 .forNativeAd { nativeAd = it }
                 .withAdListener(object : AdListener() {
                     override fun onAdFailedToLoad(error: LoadAdError) {
-                        Consts.MyLog("BannerShow", "native: " + error.message)
+                        Log.e("BannerShow", "native: " + error.message)
                     }
                 })
                 .build()
@@ -106,7 +107,7 @@ class BannerShow @JvmOverloads constructor(
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) {
-                Consts.MyLog("BannerShow", "popup $slot: " + error.message)
+                Log.e("BannerShow", "popup $slot: " + error.message)
                 loading.remove(unit)?.forEach { it() }
             }
         })
