@@ -1,6 +1,5 @@
 package dialog2
 
-import android.net.ParseException
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,6 +14,8 @@ import com.sollemex.centersdk.R
 import com.sollemex.data.SvConst
 import com.sollemex.data.SvGetViews
 import java.text.DateFormat
+import java.text.DecimalFormat
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -57,20 +58,20 @@ class GoldTodayFragment : Fragment() {
                         binding.tvProgressSell.text =
                             "+${formatPrice((sell3 - sellOld3).toInt().toString())}"
                         binding.imgBuy.setColorFilter(
-                            R.color.sollemex_green_gradient_start)
+                            requireContext().getColor(R.color.sollemex_green_gradient_start))
                         binding.imgSell.setColorFilter(
-                            R.color.sollemex_green_gradient_start)
+                            requireContext().getColor(R.color.sollemex_green_gradient_start))
                     } else if (pDownSell || pDownBuy) {
-                        // A negative Int already prints its own minus sign, so buy gets no added
-                        // prefix here.
+                        // A negative Int already prints its own minus sign, so neither gets an
+                        // added prefix here.
                         binding.tvProgressBuy.text =
                             formatPrice((buy3 - buyOld3).toInt().toString())
-                        binding.tvProgressSell.text = "-${formatPrice((
-                            sell3 - sellOld3).toInt().toString())}"
+                        binding.tvProgressSell.text = formatPrice((
+                            sell3 - sellOld3).toInt().toString())
                         binding.imgBuy.setColorFilter(
-                            R.color.sollemex_purple_gradient_start)
+                            requireContext().getColor(R.color.sollemex_purple_gradient_start))
                         binding.imgSell.setColorFilter(
-                            R.color.sollemex_purple_gradient_start)
+                            requireContext().getColor(R.color.sollemex_purple_gradient_start))
                     } else {
                         binding.tvProgressBuy.text =
                             formatPrice((buy3 - buyOld3).toInt().toString())
@@ -87,16 +88,16 @@ class GoldTodayFragment : Fragment() {
                         binding.tvProgressBuy2.text = "+${formatPrice((buy2.toDouble() - buyOld2.toDouble()).toInt().toString())}"
                         binding.tvProgressSell2.text = "+${formatPrice((sell2.toDouble() - sellOld2.toDouble()).toInt().toString())}"
                         binding.imgBuy2.setColorFilter(
-                            R.color.sollemex_green_gradient_start)
+                            requireContext().getColor(R.color.sollemex_green_gradient_start))
                         binding.imgSell2.setColorFilter(
-                            R.color.sollemex_green_gradient_start)
+                            requireContext().getColor(R.color.sollemex_green_gradient_start))
                     } else if (pDownSell2 || pDownBuy2) {
                         binding.tvProgressBuy2.text = formatPrice((buy2.toDouble() - buyOld2.toDouble()).toInt().toString())
-                        binding.tvProgressSell2.text = "-${formatPrice((sell2.toDouble() - sellOld2.toDouble()).toInt().toString())}"
+                        binding.tvProgressSell2.text = formatPrice((sell2.toDouble() - sellOld2.toDouble()).toInt().toString())
                         binding.imgBuy2.setColorFilter(
-                            R.color.sollemex_purple_gradient_start)
+                            requireContext().getColor(R.color.sollemex_purple_gradient_start))
                         binding.imgSell2.setColorFilter(
-                            R.color.sollemex_purple_gradient_start)
+                            requireContext().getColor(R.color.sollemex_purple_gradient_start))
                     } else {
                         binding.tvProgressBuy2.text = formatPrice((buy2.toDouble() - buyOld2.toDouble()).toInt().toString())
                         binding.tvProgressSell2.text = formatPrice((sell2.toDouble() - sellOld2.toDouble()).toInt().toString())
@@ -162,7 +163,7 @@ class GoldTodayFragment : Fragment() {
         // Cancelled so a late response does not write into a destroyed view. Clicks are re-enabled
         // for the host.
         loader?.cancelRequest()
-        SvConst.setClickAble(true)
+        SvConst.clickAble = true
     }
 
     /* Bind onClick action */
@@ -172,7 +173,7 @@ class GoldTodayFragment : Fragment() {
         // dismiss, after the first two steps have already run.
         try {
             mClickListener.onClick(v)
-            SvConst.setClickAble(true)
+            SvConst.clickAble = true
             mClickListener.binding.dialog!!.dismiss()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -180,6 +181,9 @@ class GoldTodayFragment : Fragment() {
     }
 
     /* Local functions */
+
+    /** Groups the thousands of a whole number: "1500" gives "1,500", "-50" gives "-50". */
+    private fun formatPrice(price: String): String = DecimalFormat("#,###").format(price.toLong())
 
     private fun showNewestDate(oldDate: String) {
         // Only the first piece is parsed. DateFormat.parse reads from the start of the string and

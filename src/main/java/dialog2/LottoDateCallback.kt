@@ -1,6 +1,5 @@
 package dialog2
 
-import android.net.ParseException
 import app.core.ResultCallback
 import com.google.gson.Gson
 import com.sollemex.centersdk.R
@@ -8,6 +7,7 @@ import com.sollemex.data.SvConst
 import com.sollemex.view.center.sub.models.SvSubLottothaiDateModels
 import com.sollemex.view.center.sub.models.SvSubLottothaiDateModels.Date
 import java.text.DateFormat
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
@@ -15,7 +15,7 @@ import java.util.Locale
 /**
  * Builds the date-picker code and title from the first suggestion row only.
  */
-class LottoDateCallback(private val fragment: LottoFragment) : ResultCallback {
+class LottoDateCallback(private val fragment: LottoThaiSubFragment) : ResultCallback {
     override fun onSuccess(body: String) {
         try {
             val models = Gson().fromJson(body, SvSubLottothaiDateModels::class.java)

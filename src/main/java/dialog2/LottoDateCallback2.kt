@@ -1,11 +1,11 @@
 package dialog2
 
-import android.net.ParseException
 import app.core.ResultCallback
 import com.google.gson.Gson
 import com.sollemex.centersdk.R
 import com.sollemex.data.SvConst
 import com.sollemex.view.center.sub.models.SvSubSmileLottoDateModels
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale

@@ -11,7 +11,7 @@ import com.sollemex.view.center.sub.models.SvSubLottothaiModels.NumberLot
  * Copies each suggestion row into the fragment's lists. Nothing is added unless the status is
  * "True".
  */
-class LottoSuggestCallback(private val fragment: LottoFragment) : ResultCallback {
+class LottoSuggestCallback(private val fragment: LottoThaiSubFragment) : ResultCallback {
     override fun onSuccess(body: String) {
         val models: SvSubLottothaiModels = Gson().fromJson(body, SvSubLottothaiModels::class.java)
         if (models.getStatus() == "True") {

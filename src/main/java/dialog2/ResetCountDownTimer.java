@@ -19,7 +19,7 @@ public final class ResetCountDownTimer extends CountDownTimer {
         ((SubLottoBinding) this.fragment.binding.getValue()).resultText.setText("");
         // Clears the stored input together with the shown result.
         SubLottoCheckFragment subLottoCheckFragment = this.fragment;
-        subLottoCheckFragment.inputText = "";
+        subLottoCheckFragment.setTitle("");
     }
 
     @Override // android.os.CountDownTimer

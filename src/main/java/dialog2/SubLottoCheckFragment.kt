@@ -12,8 +12,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.binding.SubLottoBinding
-import listener.DialogClickListener
 import app.core.RequestSender
+import listener.DialogClickListener
 import com.sollemex.centersdk.R
 import com.sollemex.data.SvConst
 import com.sollemex.data.SvGetViews
@@ -24,15 +24,16 @@ class SubLottoCheckFragment : Fragment() {
     /**
      * Lazy, so every onCreateView on this fragment instance returns the same binding object.
      */
-    private val binding by lazy { createBinding(this) }
+    @JvmField
+    val binding = lazy { createBinding(this) }
 
     lateinit var listLotto: SvSubSmileLottoRewardModels
-    private val tag: String = "A"
+    val tags: String = "A"
 
     var title: String = ""
-    var items: ArrayList<*>? = null
-    var database: SQLiteDatabase? = null
-    private var rewards: ArrayList<*>? = null
+    var items: ArrayList<String>? = null
+    lateinit var mDb: SQLiteDatabase
+    var rewards: ArrayList<String>? = null
 
     private var loader: RequestSender? = null
 
@@ -40,7 +41,7 @@ class SubLottoCheckFragment : Fragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return binding.root
+        return binding.value.root
     }
 
     override fun onDestroyView() {
@@ -59,22 +60,22 @@ class SubLottoCheckFragment : Fragment() {
         val config = SvConst.linkSub
         // The date request is only sent when linkSub is set. Otherwise the progress bar set below
         // stays visible.
-        config?.let { loader?.getRequest(it.url_lotcheck_date,":9999",LottoCheckCallback(this)) }
+        config?.let { loader?.getRequest(it.url_lotcheck_date,":9999",LottoDateCallback2(this)) }
 
-        binding.tvNameApp.isSelected = true
-        binding.tvDesApp.isSelected = true
-        binding.mProgressBar.visibility = View.VISIBLE
+        binding.value.tvNameApp.isSelected = true
+        binding.value.tvDesApp.isSelected = true
+        binding.value.mProgressBar.visibility = View.VISIBLE
 
-        binding.cvApp.setOnClickListener { onCheckAppClick(it) }
-        binding.imgBack.setOnClickListener { onCloseClick(it) }
+        binding.value.cvApp.setOnClickListener { onCheckAppClick(it) }
+        binding.value.imgBack.setOnClickListener { onCloseClick(it) }
 
         // The comparison with true treats a null flag as false.
         if (SvConst.isSdkAd == true) {
-            SvGetViews.getBannerSmall(binding.viewBannerSmall)
+            SvGetViews.getBannerSmall(binding.value.viewBannerSmall)
         }
 
         if (SvConst.isInstallSDK == true) {
-            binding.cvApp.visibility = View.GONE
+            binding.value.cvApp.visibility = View.GONE
         }
     }
 
@@ -83,11 +84,11 @@ class SubLottoCheckFragment : Fragment() {
      */
     fun bindLottoView() {
 
-        binding.mLnHome.visibility = View.VISIBLE
-        binding.mProgressBar.visibility = View.GONE
+        binding.value.mLnHome.visibility = View.VISIBLE
+        binding.value.mProgressBar.visibility = View.GONE
         // Clears the previous result layout so that calling this again replaces it instead of
         // stacking a second copy.
-        binding.mLnHome.removeAllViews()
+        binding.value.mLnHome.removeAllViews()
         val inflater = requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // form_new picks the layout. Only the new layout is looked up for mTvThreeStr below.
         var view: View = if (!listLotto.form_new) {
@@ -97,7 +98,7 @@ class SubLottoCheckFragment : Fragment() {
         }
         val layoutCutLotto = view.findViewById<View>(R.id.layout_cut_lotto) as LinearLayout
 
-        binding.mLnHome.addView(view)
+        binding.value.mLnHome.addView(view)
 
         val mTvOne = view.findViewById<View>(R.id.mTvOne) as TextView
         val mTvTwo = view.findViewById<View>(R.id.mTvTwo) as TextView
@@ -170,7 +171,7 @@ class SubLottoCheckFragment : Fragment() {
 
     fun requestReward(code:String){
         val config = SvConst.linkSub
-        loader?.getRequest(config?.url_lotcheck_reward + code + ".json",":9943",LottoRewardCallback(this))
+        loader?.getRequest(config?.url_lotcheck_reward + code + ".json",":9943",LottoResultCallback(this))
 
     }
 

@@ -92,13 +92,13 @@ class ZodiacFragment  : Fragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        SvConst.setClickAble(true)
+        SvConst.clickAble = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val data = SvConst.getLinkSub()
+        val data = SvConst.linkSub
         // The WebView is set up and loaded only when a zodiac URL is available; otherwise it stays
         // blank.
         data?.url_zo?.let {
@@ -128,8 +128,8 @@ class ZodiacFragment  : Fragment() {
             // prints it.
             try {
                 val listener = mClickListener
-                SvConst.setClickAble(true)
-                listener.dialogFragment.dialog!!.dismiss()
+                SvConst.clickAble = true
+                listener.dialog.dialog!!.dismiss()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -4,9 +4,9 @@ package app.center;
  * Holds one dialog reference, fixed at construction and never reassigned.
  */
 public final class DrawerBinding {
-    public final ShowAllSubDialog dialog;
+    public final HostDialogFragment dialog;
 
-    public DrawerBinding(ShowAllSubDialog binding) {
+    public DrawerBinding(HostDialogFragment binding) {
         this.dialog = binding;
     }
 }

@@ -4,9 +4,9 @@ package app.center;
  * Holds one dialog reference, fixed at construction and never reassigned.
  */
 public final class HomeBinding {
-    public final ShowAllSubDialog dialog;
+    public final HostDialogFragment dialog;
 
-    public HomeBinding(ShowAllSubDialog binding) {
+    public HomeBinding(HostDialogFragment binding) {
         this.dialog = binding;
     }
 }

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.adapter.ListFragmentAdapter
 import app.binding.ShowAllSubBinding
 import app.core.AppPrefs
+import app.dialog.CameraBoxFragment
 import com.sollemex.centersdk.R
 import com.sollemex.data.SvConst
 import dialog2.GoldTodayFragment
@@ -20,6 +21,7 @@ import dialog2.LottoThaiSubFragment
 import dialog2.OilPriceFragment
 import dialog2.SubLottoCheckFragment
 import dialog2.ZodiacFragment
+import listener.DialogClickListener
 
 class HostDialogFragment(
     val bannerPosition: Int,
@@ -53,19 +55,19 @@ class HostDialogFragment(
 
         pages.clear()
         val goldFragment = GoldTodayFragment().apply {
-            clickListener = GoldListener(this@HostDialogFragment)
+            mClickListener = CameraBoxFragment(DrawerBinding(this@HostDialogFragment))
         }
         val oilFragment = OilPriceFragment().apply {
-            listener = OilListener(this@HostDialogFragment)
+            listener = TabBinding(this@HostDialogFragment)
         }
         val subLottoFragment = SubLottoCheckFragment().apply {
-            clickListener = SubLottoListener(this@HostDialogFragment)
+            mClickListener = DialogClickListener(HomeBinding(this@HostDialogFragment))
         }
         val zodiacFragment = ZodiacFragment().apply {
-            clickListener = ZodiacListener(this@HostDialogFragment)
+            mClickListener = ShopBinding(this@HostDialogFragment)
         }
         val lottoFragment = LottoThaiSubFragment().apply {
-            clickListener = LottoListener(this@HostDialogFragment)
+            clickListener = SettingsBinding(this@HostDialogFragment)
         }
 
         // The page order depends on the banner position and on the app id.
@@ -274,10 +276,7 @@ class HostDialogFragment(
             }
         }
         Log.e("SvShowSubAll", "bannerPosition : " + bannerPosition)
-        adapter = ListFragmentAdapter(
-            itemList = pages,
-            fragmentActivity = requireActivity()
-        )
+        adapter = ListFragmentAdapter(pages, requireActivity())
         binding.vpShowsub.adapter = adapter
         binding.vpShowsub.registerOnPageChangeCallback(TabPageChangeListener())
         binding.vpShowsub.isUserInputEnabled = userInputEnabled

@@ -5,9 +5,9 @@ package app.center;
  */
 public final class SettingsBinding {
 
-    public final ShowAllSubDialog dialog;
+    public final HostDialogFragment dialog;
 
-    public SettingsBinding(ShowAllSubDialog binding) {
+    public SettingsBinding(HostDialogFragment binding) {
         this.dialog = binding;
     }
 }

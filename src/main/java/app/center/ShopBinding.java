@@ -4,9 +4,9 @@ package app.center;
  * Holds one dialog reference, fixed at construction and never reassigned.
  */
 public final class ShopBinding {
-    public final ShowAllSubDialog dialog;
+    public final HostDialogFragment dialog;
 
-    public ShopBinding(ShowAllSubDialog binding) {
+    public ShopBinding(HostDialogFragment binding) {
         this.dialog = binding;
     }
 }

@@ -4,9 +4,9 @@ package app.center;
  * Holds one dialog reference, fixed at construction and never reassigned.
  */
 public final class TabBinding {
-    public final ShowAllSubDialog dialog;
+    public final HostDialogFragment dialog;
 
-    public TabBinding(ShowAllSubDialog binding) {
+    public TabBinding(HostDialogFragment binding) {
         this.dialog = binding;
     }
 }

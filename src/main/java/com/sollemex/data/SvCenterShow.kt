@@ -17,7 +17,7 @@ import app.center.ConfirmActions
 import app.center.DeleteAccountDialog
 import app.center.LogoutConfirmDialog
 import app.center.ProfileFragment
-import app.center.ShowAllSubDialog
+import app.center.HostDialogFragment
 import app.login.GuideDialog
 import app.login.PolicyDialogFragment
 import app.login.TermsListener
@@ -169,7 +169,7 @@ class SvCenterShow(private val mContext: FragmentActivity) {
     }
 
     fun setShowFragmentLotto(scrollBoolean: Boolean) {
-        ShowAllSubDialog(1, scrollBoolean).apply {
+        HostDialogFragment(1, scrollBoolean).apply {
             show(mContext.supportFragmentManager, "")
         }
     }
@@ -181,25 +181,25 @@ class SvCenterShow(private val mContext: FragmentActivity) {
     }
 
     fun setShowFragmentZodiac(scrollBoolean: Boolean) {
-        ShowAllSubDialog(4, scrollBoolean).apply {
+        HostDialogFragment(4, scrollBoolean).apply {
             show(mContext.supportFragmentManager, "")
         }
     }
 
     fun setShowFragmentGold(scrollBoolean: Boolean) {
-        ShowAllSubDialog(5, scrollBoolean).apply {
+        HostDialogFragment(5, scrollBoolean).apply {
             show(mContext.supportFragmentManager, "")
         }
     }
 
     fun setShowFragmentOil(scrollBoolean: Boolean) {
-        ShowAllSubDialog(6, scrollBoolean).apply {
+        HostDialogFragment(6, scrollBoolean).apply {
             show(mContext.supportFragmentManager, "")
         }
     }
 
     fun setShowFragmentCheckLotto(scrollBoolean: Boolean) {
-        ShowAllSubDialog(2, scrollBoolean).apply {
+        HostDialogFragment(2, scrollBoolean).apply {
             show(mContext.supportFragmentManager, "")
         }
     }

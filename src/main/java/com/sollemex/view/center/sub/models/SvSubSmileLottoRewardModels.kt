@@ -13,5 +13,5 @@ data class SvSubSmileLottoRewardModels(
     val first_three: String,
     val last_three: String,
     val link_list_lotto_result: String,
-    val form_new: String
+    val form_new: Boolean
 )
