@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AccountServerTest {
 
-    private final ApiService api = new ApiClient().createRetrofit("").create(ApiService.class);
+    private ApiService api;
 
     private String post(String url, HashMap<String, Object> params) throws Exception {
         return api.postRequest(url, params).execute().body().string();
@@ -30,6 +30,7 @@ public class AccountServerTest {
     @Test
     public void registerTokenProfileDelete() throws Exception {
         String base = StandInServer.start();
+        api = new ApiClient().createRetrofit("").create(ApiService.class);
         String password = Md5Utils.INSTANCE.md5("secret99");
         HashMap<String, Object> account = new HashMap<>();
         account.put("acc_name", "flowuser");
