@@ -58,7 +58,7 @@ class BannerAdapter(val bannerList : ArrayList<SvInAppDataModels.Data.BannerList
 
                             val tsEncrypt = StringResolver.resolve("0000000000000000", "IV", SvConst.timeStamp, "encrypt(...)")
                             val accountTypeEncrypt = StringResolver.resolve("0000000000000000", "IV", "s1", "encrypt(...)")
-                            val channelIdEncrypt = KeyedStringResolver.resolve("YOUR_ACCESS_KEY_PLACEHOLDER_0000", "key", "0000000000000000", "IV", "SolleMex")
+                            val channelIdEncrypt = KeyedStringResolver.resolve("YOUR_ACCESS_KEY_PLACEHOLDER_0000", "key", "0000000000000000", "IV", "SolleMex")!!
 
                             val sign = Md5Utils.md5("TopupStar" + "|" + UserPrefs.idx + "|" + "s1" + "|" + "SolleMex" + "|" + SvConst.timeStamp)
                             paramsUid["ts"] = tsEncrypt
@@ -101,7 +101,7 @@ class BannerAdapter(val bannerList : ArrayList<SvInAppDataModels.Data.BannerList
             val token = if (com.sollemex.data.SvConst.tokenPPP == "" || com.sollemex.data.SvConst.tokenPPP == "null") {
                 val pppArgs = com.sollemex.data.SvParamUtil.paramsUid
                 val accountTypeEncrypt = com.sollemex.data.StringResolver.resolve("0000000000000000", "IV", "s1", "encrypt(...)")
-                val channelIdEncrypt = com.sollemex.data.KeyedStringResolver.resolve("YOUR_ACCESS_KEY_PLACEHOLDER_0000", "key", "0000000000000000", "IV", "SolleMex")
+                val channelIdEncrypt = com.sollemex.data.KeyedStringResolver.resolve("YOUR_ACCESS_KEY_PLACEHOLDER_0000", "key", "0000000000000000", "IV", "SolleMex")!!
                 val sign = Md5Utils.md5("TopupStar" + "|" + UserPrefs.idx + "|" + "s1" + "|" + "SolleMex" + "|" + com.sollemex.data.SvConst.timeStamp)
                 pppArgs["ts"] = com.sollemex.data.StringResolver.resolve("0000000000000000", "IV", com.sollemex.data.SvConst.timeStamp, "encrypt(...)")
                 pppArgs["account_type"] = accountTypeEncrypt

@@ -1,12 +1,12 @@
 package dialog2;
 
 /**
- * Holds one DialogClient, fixed at construction and never reassigned.
+ * Holds one UnlockPopupDialog, fixed at construction and never reassigned.
  */
 public final class ClientHolder {
-    public final DialogClient client;
+    public final UnlockPopupDialog client;
 
-    public ClientHolder(DialogClient client) {
+    public ClientHolder(UnlockPopupDialog client) {
         this.client = client;
     }
 }

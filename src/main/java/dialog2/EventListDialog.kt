@@ -19,11 +19,12 @@ import app.popup.SubEventAdapter
 import com.sollemex.centersdk.R
 import com.sollemex.data.SvConst
 import com.sollemex.data.SvGetViews
+import com.sollemex.view.lgsdk.models.SvEventModels
 
 /**
  * Full-screen dialog listing eventList; an empty list shows the no-event text instead of the list.
  */
-class EventListDialog(private val eventList: ArrayList<Any>) : DialogFragment() {
+class EventListDialog(private val eventList: ArrayList<SvEventModels.DataEvent.ArrayEvent>) : DialogFragment() {
     /**
      * Inflated on first access, so onCreateView, onViewCreated and onResume all work on the same
      * set of views.
@@ -61,7 +62,7 @@ class EventListDialog(private val eventList: ArrayList<Any>) : DialogFragment() 
     /**
      * Must be assigned before the dialog is dismissed, since onDismiss calls it without a check.
      */
-    lateinit var mClickDialog: DismissCallback
+    lateinit var clickListener: DismissCallback
     /**
      * Set only when eventList is non-empty; reading it otherwise throws.
      */
@@ -76,7 +77,7 @@ class EventListDialog(private val eventList: ArrayList<Any>) : DialogFragment() 
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        mClickDialog.onClickDismiss()
+        clickListener.onClickDismiss()
         super.onDismiss(dialog)
     }
 
@@ -115,7 +116,7 @@ class EventListDialog(private val eventList: ArrayList<Any>) : DialogFragment() 
     }
 
     /**
-     * Dismissing reaches onDismiss, which notifies mClickDialog.
+     * Dismissing reaches onDismiss, which notifies clickListener.
      */
     private fun onCloseClick(view: View) {
         dialog?.dismiss()

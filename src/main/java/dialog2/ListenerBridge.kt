@@ -2,10 +2,10 @@ package dialog2
 
 class ListenerBridge(val host: PopupBannerDialog) {
     fun notifyResult(result: String) {
-        host.mClickListener.onListener(result)
+        host.clickListener.onListener(result)
     }
 
     fun notifyClick(type: String?, title: String) {
-        host.mClickListener.onClick(type, title)
+        host.clickListener.onClick(type, title)
     }
 }

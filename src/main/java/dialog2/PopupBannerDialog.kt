@@ -30,7 +30,7 @@ import java.util.GregorianCalendar
 class PopupBannerDialog(val packageName: String) : DialogFragment() {
 
     val binding by lazy { inflateBinding() }
-    lateinit var mClickListener: WebCallback
+    lateinit var clickListener: WebCallback
     val banners = ArrayList<SvCheckVersionModels.DataRow.PopupBanner>()
     var pagerAdapter: PopupBannerAdapter? = null
     var dotAdapter: DotsAdapter? = null
@@ -100,7 +100,7 @@ class PopupBannerDialog(val packageName: String) : DialogFragment() {
             banners.add(banners[1])
         }
         autoScrollRunnable = Runnable { advanceBanner(this) }
-        pagerAdapter = PopupBannerAdapter(banners, requireActivity(), BannerClickListener(this))
+        pagerAdapter = PopupBannerAdapter(banners, requireActivity(), ListenerBridge(this))
         dotAdapter = DotsAdapter(1, banners)
         binding.dotTab.adapter = dotAdapter
         binding.dotTab.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
@@ -136,10 +136,10 @@ class PopupBannerDialog(val packageName: String) : DialogFragment() {
                 today[Calendar.YEAR].toString()
             )
             dialog!!.dismiss()
-            mClickListener.onClickClose()
+            clickListener.onClickClose()
         } else {
             dialog!!.dismiss()
-            mClickListener.onClickClose()
+            clickListener.onClickClose()
         }
     }
 }

@@ -42,7 +42,7 @@ import com.sollemex.centersdk.R
             fragment.binding.tvHeadCondition.text = ""
         }
         fragment.unlockAdapter = UnlockAdapter(fragment.requireActivity(), res.data.detail_unlock, fragment.screen)
-        fragment.unlockAdapter?.clickUnlock = ClientHolder(fragment)
+        fragment.unlockAdapter?.mClickUnlock = ClientHolder(fragment)
         fragment.binding.recycleView.layoutManager = LinearLayoutManager(fragment.requireContext(), RecyclerView.VERTICAL, false)
         fragment.binding.recycleView.adapter = fragment.unlockAdapter
         fragment.binding.cvProgressBar.visibility = View.GONE

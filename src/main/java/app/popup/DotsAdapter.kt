@@ -9,7 +9,7 @@ import com.sollemex.models.SvCheckVersionModels
 
 class DotsAdapter(
     private val position: Int,
-    private val list: ArrayList<Any>
+    private val list: ArrayList<SvCheckVersionModels.DataRow.PopupBanner>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int =

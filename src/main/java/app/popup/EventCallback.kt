@@ -4,7 +4,6 @@ import android.widget.Toast
 import app.core.ResultCallback
 import com.sollemex.data.GsonParser
 import com.sollemex.view.lgsdk.models.SvEventModels
-import dialog2.EventClickListener
 import dialog2.EventListDialog
 
 /**
@@ -24,19 +23,9 @@ class EventCallback(private val owner: PopupBannerAdapter) : ResultCallback {
                 body,
                 SvEventModels::class.java
             ) as SvEventModels
-        // Throws if the parsed data is null. The click listener below ignores every callback.
+        // Throws if the parsed data is null. The dismiss listener below ignores it.
         val dialog = EventListDialog(event.data!!.get_event_db)
-        dialog.clickListener = object : EventClickListener {
-            override fun onClickBack() {
-            }
-
-            override fun onClickEvent(url: String) {
-            }
-
-            override fun onDismiss() {
-            }
-
-        }
+        dialog.clickListener = NoopDismissListenerQ()
         dialog.show(owner.activity.supportFragmentManager, "")
         owner.clickListener
 

@@ -12,7 +12,7 @@ class EventListListener(
     override fun onSuccess(body: String) {
         val data = GsonParser.fromJson2(body, "body", body, SvEventModels::class.java) as SvEventModels
         val d = EventListDialog(data.data!!.get_event_db)
-        d.clickListener = EventCallback()
+        d.clickListener = NoopDismissListener()
         d.show(host.activity.supportFragmentManager,"")
     }
 

@@ -26,7 +26,7 @@ class HideAdsCallback(
 
             SvConst.isUnlock = true
             val alertHideAdsSuccess = AlertDialogFragment("Buy_Unlock_Ad_ready")
-            alertHideAdsSuccess.setListener(UnlockListener(holder, alertHideAdsSuccess))
+            alertHideAdsSuccess.listener = UnlockCallback(holder, alertHideAdsSuccess)
             alertHideAdsSuccess.show(owner.activity.supportFragmentManager, "")
 
             Toast.makeText(owner.activity, model.message, Toast.LENGTH_SHORT).show()
@@ -48,7 +48,7 @@ class HideAdsCallback(
 
         dialog.dismiss()
         model.data.expiredate
-        owner.mClickUnlock.client.setId()
+        owner.mClickUnlock.client.loadUnlockDetails()
     }
 
     override fun onFailed(s: String) {

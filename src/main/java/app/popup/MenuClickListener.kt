@@ -39,7 +39,7 @@ class MenuClickListener(
 
             "adver" -> {
                 val tester = UnlockPopupDialog("split")
-                tester.buyListener = SiteConfigCallback()
+                tester.buyListener = NoopBuyCallback()
                 tester.show(host.activity.supportFragmentManager, "")
             }
 
@@ -62,7 +62,7 @@ class MenuClickListener(
                         host.activity.startActivity(intent)
                     } else {
                         val d = FullScreenVideoDialog(url)
-                        d.dismissListener = ShortVideoListener()
+                        d.dismissListener = VideoRefreshListener()
                         d.show(host.activity.supportFragmentManager, "")
                         webHolder.binding.webView.stopLoading()
                     }
@@ -70,7 +70,7 @@ class MenuClickListener(
             }
 
             "TAB_LG", "TAB_PPP", "TAB_NEWS", "ST" -> {
-                host.clickListener.openTab(title)
+                host.clickListener.notifyResult(title)
             }
 
             "sub_Lotto" -> {
@@ -129,11 +129,11 @@ class MenuClickListener(
                         val paramsUid1 = SvParamUtil.paramsUid
                         paramsUid1.put(
                             "account_type",
-                            KeyedStringResolver.resolve("YOUR_AES_KEY", "key", "0000000000000000", "IV", "s1")
+                            KeyedStringResolver.resolve("YOUR_AES_KEY", "key", "0000000000000000", "IV", "s1")!!
                         )
                         paramsUid1.put(
                             "channel_id",
-                            KeyedStringResolver.resolve("YOUR_AES_KEY", "key", "0000000000000000", "IV", "SolleMex")
+                            KeyedStringResolver.resolve("YOUR_AES_KEY", "key", "0000000000000000", "IV", "SolleMex")!!
                         )
                         paramsUid1.put(
                             "sign",

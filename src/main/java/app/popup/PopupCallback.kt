@@ -3,7 +3,6 @@ package app.popup
 import com.sollemex.data.SvConst
 import dialog2.AlertDialogFragment
 import dialog2.DialogCallback
-import purchase.BuyListener
 import app.purchase.HalfInAppDialog
 import java.util.HashMap
 
@@ -12,7 +11,7 @@ import java.util.HashMap
  */
 class PopupCallback(
     private val owner: PopupBannerAdapter,
-    private val params: HashMap<String, String>,
+    private val params: HashMap<String, Any>,
     private val dialog: AlertDialogFragment,
     private val index: Int
 ) : DialogCallback {
@@ -34,14 +33,7 @@ class PopupCallback(
         // Opens the purchase dialog for this banner's id_popup, passing true. Every buy result is
         // ignored.
         val halfDialog = HalfInAppDialog(true, owner.popupBanners[index].id_popup.toString(), "")
-        halfDialog.buyListener = object : BuyListener {
-            override fun onBuySuccess() {
-            }
-            override fun onBuyLater() {
-            }
-            override fun onBuyFail() {
-            }
-        }
+        halfDialog.buyListener = NoopBuyListenerL()
         halfDialog.show(owner.activity.supportFragmentManager,"")
         dialog.dismiss()
         owner.clickListener

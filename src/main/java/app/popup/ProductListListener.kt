@@ -34,7 +34,7 @@ class ProductListListener(
                 (host.popupBanners[popupIndex] as SvCheckVersionModels.DataRow.PopupBanner).id_popup.toString(),
                 ""
             )
-            d.buyListener = InAppCallbackT()
+            d.buyListener = NoopBuyListenerT()
             d.show(host.activity.supportFragmentManager, "")
         }
     }

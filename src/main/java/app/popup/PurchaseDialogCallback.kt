@@ -36,7 +36,7 @@ class PurchaseDialogCallback(
             }
 
             val dialog = HalfInAppDialog(false, "Tup", "")
-            dialog.setOnBuyListener(NewsFragmentFactory())
+            dialog.buyListener = NoopBuyListenerF()
             dialog.show(owner.activity.supportFragmentManager, "")
         }
     }

@@ -36,7 +36,7 @@ class PurchaseDialogCallbackAlt(
             }
 
             val dialog = HalfInAppDialog(false, "Tup", "")
-            dialog.setOnBuyListener(PurchaseListenerB())
+            dialog.buyListener = NoopBuyListenerI()
             dialog.show(owner.activity.supportFragmentManager, "")
         }
     }

@@ -20,7 +20,7 @@ import com.sollemex.view.login.SvLoginActivity
 import app.core.UserPrefs
 
 class SubEventAdapter(
-    private val arrayData: ArrayList<Any>,
+    private val arrayData: ArrayList<SvEventModels.DataEvent.ArrayEvent>,
     private val mContext: FragmentActivity
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -43,7 +43,7 @@ public final class TimedPurchaseCallback implements DialogCallback {
             return;
         }
         PopupBannerAdapter popupBannerAdapter = adapter;
-        RequestSender requestSender = popupBannerAdapter.requestSender;
+        RequestSender requestSender = popupBannerAdapter.getPopupHelper();
         // A null request sender skips the call, and the dialog remains open.
         if (requestSender != null) {
             // The dialog is handed to the token listener, not dismissed here.
@@ -53,7 +53,7 @@ public final class TimedPurchaseCallback implements DialogCallback {
 
     @Override // dialog2.DialogCallback
     public void onClickYes() {
-        RequestSender requestSender = this.adapter.requestSender;
+        RequestSender requestSender = this.adapter.getPopupHelper();
         // With no request sender, nothing is fetched.
         if (requestSender != null) {
             SvCheckVersionModels.DataRow.SdkConfig linkSdk = SvConst.INSTANCE.getLinkSdk();

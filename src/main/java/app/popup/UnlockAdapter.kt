@@ -26,7 +26,6 @@ import com.sollemex.view.center.sub.models.SvSubDetailUnlockModels
 import com.sollemex.view.login.SvLoginActivity
 import dialog2.AlertDialogFragment
 import dialog2.ClientHolder
-import dialog2.DialogCallback
 import app.purchase.HalfInAppDialog
 import java.text.NumberFormat
 import java.util.ArrayList
@@ -38,7 +37,7 @@ import java.util.Locale
  */
 class UnlockAdapter(
     val activity: FragmentActivity,
-    private val unlockList: ArrayList<SvSubDetailUnlockModels.Data.ArrayUnlock>,
+    val unlockList: ArrayList<SvSubDetailUnlockModels.Data.ArrayUnlock>,
     val screen: String,
 )
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -105,20 +104,7 @@ class UnlockAdapter(
                         bundle.putString("day", unlockList[0].unlock[position].details)
                         bundle.putString("price", unlockList[0].unlock[position].price)
                         dialog.arguments = bundle
-                        dialog.setListener(object : DialogCallback {
-                            override fun onClickBack() {
-                            }
-
-                            override fun onClickYes() {
-                                dialog.dismiss()
-                                Handler(Looper.getMainLooper()).postDelayed({
-                                    holder.binding.lnDetail.setEnabled(true)
-                                }, 1000)
-                            }
-
-                            override fun onDismiss() {
-                            }
-                        })
+                        dialog.listener = UnlockDialogListener(dialog, this, position, holder)
                         dialog.show(activity.supportFragmentManager, "")
                     } else {
                         // Purchase paths run only when isPurInApp is false. Otherwise, or for any
@@ -167,7 +153,7 @@ class UnlockAdapter(
                                                     ) as SvCheckVersionModels
                                                 // Opens the purchase dialog for the returned product
                                                 // id, passing false as the first argument.
-                                                val halfDialog = HalfInAppDialog(false, product.data.id.toString(), "")
+                                                val halfDialog = HalfInAppDialog(false, product.data.version.id.toString(), "")
                                                 halfDialog.show(
                                                     activity.supportFragmentManager,
                                                     ""

@@ -1,6 +1,6 @@
 package app.purchase;
 
-import app.binding.BannerLayoutBinding;
+import app.binding.BuyFragmentBinding;
 import app.core.UserPrefs;
 
 import dialog2.BuyCallback;
@@ -22,11 +22,11 @@ public final class BuyHandler implements BuyCallback {
             try {
                 // Locale.US groups digits with commas: "12345" becomes "12,345".
                 final String formatAmount = NumberFormat.getNumberInstance(Locale.US).format(Integer.parseInt(UserPrefs.getCoin()));
-                ((BannerLayoutBinding) owner.binding.getValue()).coinText.setText(formatAmount);
+                ((BuyFragmentBinding) owner.binding.getValue()).coinText.setText(formatAmount);
             } catch (Exception e) {
                 // A non-numeric or out-of-int-range coin value is shown as the raw string.
                 e.printStackTrace();
-                ((BannerLayoutBinding) owner.binding.getValue()).coinText.setText(UserPrefs.getCoin());
+                ((BuyFragmentBinding) owner.binding.getValue()).coinText.setText(UserPrefs.getCoin());
             }
         }
     }

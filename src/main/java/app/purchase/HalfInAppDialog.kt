@@ -35,6 +35,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.sollemex.centersdk.R
 import com.sollemex.data.SvConst
 import com.sollemex.data.SvParamUtil
+import com.sollemex.view.lgsdk.models.SvInAppDataModels
 import dialog2.UnlockPopupDialog
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
@@ -44,7 +45,8 @@ import java.util.Locale
 class HalfInAppDialog(val showAds: Boolean, val type: String?, val checkTab: String) :
     DialogFragment() {
 
-    val binding: BuyFragmentBinding by lazy {
+    @JvmField
+    val binding: Lazy<BuyFragmentBinding> = lazy {
         val rootView = layoutInflater.inflate(R.layout.sv_page_inapp_half, null, false)
         // Id of the view being looked up; reported when that view is missing
         var missingId = R.id.btn_ads
@@ -100,23 +102,23 @@ class HalfInAppDialog(val showAds: Boolean, val type: String?, val checkTab: Str
         throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
     }
 
-    lateinit var hostActivity: FragmentActivity
-    lateinit var hostContext: Context
+    lateinit var mActivity: FragmentActivity
+    lateinit var mContext: Context
 
     var apiClient: RequestSender? = null
     var bannerData: ProductListAdapter? = null
     var pagerData: BannerAdapter? = null
     var dotAdapter: IndicatorAdapter? = null
 
-    val banners = ArrayList<Bitmaps>()
-    val tabList = ArrayList<Label>()
-    var buyListener: buyInterface? = null
+    val banners = ArrayList<SvInAppDataModels.Data.BannerList>()
+    val tabList = ArrayList<SvInAppDataModels.Data.ProductList>()
+    var buyListener: BuyListener? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return binding.root
+        return binding.value.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -126,21 +128,21 @@ class HalfInAppDialog(val showAds: Boolean, val type: String?, val checkTab: Str
         dialog?.window?.setBackgroundDrawableResource(R.color.sv_transparent)
         dialog?.show()
 
-        hostActivity = requireActivity()
-        apiClient = RequestSender(hostActivity)
-        hostContext = requireContext()
+        mActivity = requireActivity()
+        apiClient = RequestSender(mActivity)
+        mContext = requireContext()
 
         if (SvConst.booPopLock == true) {
-            binding.btnAds.visibility = View.GONE
+            binding.value.btnAds.visibility = View.GONE
         }
         if (SvConst.isInstallSDK == true || SvConst.istup==true) {
-            binding.linearLayout10.visibility = View.GONE
+            binding.value.linearLayout10.visibility = View.GONE
         }
         setupViews()
         if (SvConst.isBtn == false && showAds) {
             Glide.with(requireActivity()).load(SvConst.btn_ad_icon)
-                .into(binding.imgBtnAds)
-            binding.btnAds.visibility = View.VISIBLE
+                .into(binding.value.imgBtnAds)
+            binding.value.btnAds.visibility = View.VISIBLE
         }
 
     }
@@ -149,33 +151,33 @@ class HalfInAppDialog(val showAds: Boolean, val type: String?, val checkTab: Str
         apiClient?.getRequest(SvConst.linkSdk?.url_product  + "?appid=" + AppPrefs.appId + "&os=android&ver=2.0.5", "",
             InAppHalfResponseHandler(this)
         )
-        binding.imgGoBack.setOnClickListener {
+        binding.value.imgGoBack.setOnClickListener {
             this@HalfInAppDialog.dismiss()
         }
-        binding.closeArea.setOnClickListener {
+        binding.value.closeArea.setOnClickListener {
             this@HalfInAppDialog.dismiss()
         }
-        binding.btnAds.setOnClickListener {
-            binding.btnAds.isEnabled = false
+        binding.value.btnAds.setOnClickListener {
+            binding.value.btnAds.isEnabled = false
 
             Handler(Looper.getMainLooper()).postDelayed({
-                binding.btnAds.isEnabled = true
+                binding.value.btnAds.isEnabled = true
             }, 1000L) // 1 secs
 
             UnlockPopupDialog(
                 "half"
             ).apply {
-                setBuyListener(HalfUnlockListener(this@HalfInAppDialog))
+                buyListener = BuyHandler(this@HalfInAppDialog)
             }.show(childFragmentManager, "")
         }
-        binding.tvIdx.text = UserPrefs.idx
+        binding.value.tvIdx.text = UserPrefs.idx
         try {
-            binding.tvCoinNum.text =
+            binding.value.tvCoinNum.text =
                 NumberFormat.getNumberInstance(
                     Locale.US).format((UserPrefs.coin).toInt())
         } catch (e: Exception) {
             e.printStackTrace()
-            binding.tvCoinNum.text = UserPrefs.coin
+            binding.value.tvCoinNum.text = UserPrefs.coin
         }
     }
 
@@ -193,13 +195,13 @@ class HalfInAppDialog(val showAds: Boolean, val type: String?, val checkTab: Str
                 val result = md5(str2)
                 val mapUid = SvParamUtil.paramsUid
                 mapUid["sign"] = result
-                apiClient?.postRequest(SvConst.linkSdk?.url_profile + SvConst.token,mapUid, CheckVersionCallback())
+                apiClient?.postRequest(SvConst.linkSdk?.url_profile + SvConst.token,mapUid, ProfileResponseHandler())
             }else{
                 val mapUid = SvParamUtil.paramsUid
                 mapUid["gid"] = AesCrypto.encrypt(AppPrefs.appId, "YOUR_AES_KEY", "0000000000000000")
                 mapUid["sign"] = md5("Sollemex|${UserPrefs.idx}|GenToken|${AppPrefs.appId}")
                 SvConst.linkSdk?.url_gettokenLG?.let { apiClient?.postRequest(it,mapUid,
-                    GetTokenCallback(this)
+                    ProfileTokenCallback(this)
                 ) }
 
             }
@@ -211,14 +213,14 @@ class HalfInAppDialog(val showAds: Boolean, val type: String?, val checkTab: Str
             mapUid["gid"] = AesCrypto.encrypt(SvConst.lgid!!, "YOUR_AES_KEY", "0000000000000000")
             mapUid["sign"] = md5("Sollemex|${UserPrefs.idx}|GenToken|${SvConst.lgid}")
             SvConst.linkSdk?.url_gettokenLG?.let { apiClient?.postRequest(it,mapUid,
-                LgidTokenCallback(this)
+                LinkOpenCallback(this)
             ) }
         } else{
             val mapUid = SvParamUtil.paramsUid
             mapUid["gid"] = AesCrypto.encrypt(type!!, "YOUR_AES_KEY", "0000000000000000")
             mapUid["sign"] = md5("Sollemex|${UserPrefs.idx}|GenToken|$type")
             SvConst.linkSdk?.url_gettokenLG?.let { apiClient?.postRequest(it,mapUid,
-                BundleTokenCallback(this)
+                LinkOpenCallbackAlt(this)
             ) }
 
         }
@@ -233,9 +235,9 @@ class HalfInAppDialog(val showAds: Boolean, val type: String?, val checkTab: Str
         val preferences = UserPrefs.prefs.getPreferences(UserPrefs.context, "KEY_PREFS_FIRST_TUP", false)
         if (!(preferences as Boolean)) {
 
-            binding.tvAdYears.visibility = View.VISIBLE
+            binding.value.tvAdYears.visibility = View.VISIBLE
         }else{
-            binding.tvAdYears.visibility = View.GONE
+            binding.value.tvAdYears.visibility = View.GONE
         }
         SvConst.clickAble = true
     }

@@ -87,7 +87,7 @@ class InAppHalfDialogPresenter(val fragment: InAppPageFragment) : ResultCallback
                     fragment.binding.rvProduct.layoutManager = GridLayoutManager(fragment.mContext, 2, GridLayoutManager.VERTICAL, false)
                     fragment.adsLoader = fragment.mActivity?.let { ProductListAdapter(fragment.items, it) }
                     fragment.adsLoader.let {
-                        it?.setOnItemClickListener(ProductItemClickListenerB())
+                        it?.setOnItemClickListener(ProductItemClickListener())
                     }
                     fragment.binding.rvProduct.adapter = fragment.adsLoader
 
@@ -146,7 +146,7 @@ class InAppHalfDialogPresenter(val fragment: InAppPageFragment) : ResultCallback
                     fragment.binding.rvProduct.layoutManager = GridLayoutManager(fragment.mContext, 2, GridLayoutManager.VERTICAL, false)
                     fragment.adsLoader = fragment.mActivity?.let { ProductListAdapter(fragment.items, it) }
                     fragment.adsLoader.let {
-                        it?.setOnItemClickListener(ProductItemClickListenerC())
+                        it?.setOnItemClickListener(ProductItemClickListener())
                     }
                     fragment.binding.rvProduct.adapter = fragment.adsLoader
 
@@ -191,7 +191,7 @@ class InAppHalfDialogPresenter(val fragment: InAppPageFragment) : ResultCallback
                 fragment.binding.rvProduct.layoutManager = GridLayoutManager(fragment.mContext, 2, GridLayoutManager.VERTICAL, false)
                 fragment.adsLoader = fragment.mActivity?.let { ProductListAdapter(fragment.items, it) }
                 fragment.adsLoader.let {
-                    it?.setOnItemClickListener(ProductItemClickListenerD())
+                    it?.setOnItemClickListener(ProductItemClickListener())
                 }
                 fragment.binding.rvProduct.adapter = fragment.adsLoader
 

@@ -59,7 +59,7 @@ class InAppHalfResponseHandler(@JvmField val dialog: HalfInAppDialog) : ResultCa
                     // With no mActivity the adapter is null, so the listener call is skipped and
                     // the grid gets no adapter.
                     dialog.bannerData = dialog.mActivity?.let { ProductListAdapter(dialog.tabList, it) }
-                    dialog.bannerData?.setOnItemSelectClickListener(SlideClickListener())
+                    dialog.bannerData?.setOnItemSelectClickListener(ProductItemClickListener())
                     dialog.binding.value.recyclerProduct.adapter = dialog.bannerData
 
                     val sliderHandler = Handler(Looper.getMainLooper())
@@ -153,7 +153,7 @@ class InAppHalfResponseHandler(@JvmField val dialog: HalfInAppDialog) : ResultCa
                         ProductListAdapter(dialog.tabList,
                                            it)
                     }
-                    dialog.bannerData?.setOnItemSelectClickListener(TokenCallback())
+                    dialog.bannerData?.setOnItemSelectClickListener(ProductItemClickListener())
                     dialog.binding.value.recyclerProduct.adapter = dialog.bannerData
 
                     val sliderHandler = Handler(Looper.getMainLooper())
@@ -218,7 +218,7 @@ class InAppHalfResponseHandler(@JvmField val dialog: HalfInAppDialog) : ResultCa
                     ProductListAdapter(dialog.tabList,
                                        it)
                 }
-                dialog.bannerData?.setOnItemSelectClickListener(LottoRewardCallback())
+                dialog.bannerData?.setOnItemSelectClickListener(ProductItemClickListener())
                 dialog.binding.value.recyclerProduct.adapter = dialog.bannerData
 
                 val sliderHandler = Handler(Looper.getMainLooper())
@@ -285,7 +285,7 @@ class InAppHalfResponseHandler(@JvmField val dialog: HalfInAppDialog) : ResultCa
                 ProductListAdapter(dialog.tabList,
                                    it)
             }
-            dialog.bannerData?.setOnItemSelectClickListener(DefaultClickListener())
+            dialog.bannerData?.setOnItemSelectClickListener(ProductItemClickListener())
             dialog.binding.value.recyclerProduct.adapter = dialog.bannerData
 
             val sliderHandler = Handler(Looper.getMainLooper())

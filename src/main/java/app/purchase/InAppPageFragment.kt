@@ -31,6 +31,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.sollemex.centersdk.R
 import com.sollemex.data.SvConst
+import com.sollemex.view.lgsdk.models.SvInAppDataModels
 import dialog2.UnlockPopupDialog
 import java.text.NumberFormat
 import java.util.Locale
@@ -104,16 +105,16 @@ class InAppPageFragment : DialogFragment() {
         }
         throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
     }
-    var adHelper: AdHelper? = null
+    var adHelper: BuyListener? = null
     var pagerAdapter: IndicatorAdapter? = null
     var adsLoader: ProductListAdapter? = null
     var pageData: BannerAdapter? = null
 
-    private var context: Context? = null
-    private var activity: FragmentActivity? = null
+    var mContext: Context? = null
+    var mActivity: FragmentActivity? = null
 
-    val tabs = ArrayList<Any>()
-    val items = ArrayList<Any>()
+    val tabs = ArrayList<SvInAppDataModels.Data.BannerList>()
+    val items = ArrayList<SvInAppDataModels.Data.ProductList>()
 
     private fun enableAdsButton() {
         binding.btnAds.isEnabled = true
@@ -124,7 +125,7 @@ class InAppPageFragment : DialogFragment() {
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({ enableAdsButton() }, 1000L)
         val dialog = UnlockPopupDialog("full")
-        dialog.setBuyListener(AdsPopupListener(this))
+        dialog.buyListener = PurchaseBuyHandler(this)
         dialog.show(this.childFragmentManager, "")
     }
 
@@ -161,8 +162,8 @@ class InAppPageFragment : DialogFragment() {
         dialog?.getWindow()?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         dialog?.getWindow()?.setBackgroundDrawableResource(R.color.sv_transparent)
         httpClient = RequestSender(requireActivity())
-        context = requireContext()
-        activity = requireActivity()
+        mContext = requireContext()
+        mActivity = requireActivity()
         if (SvConst.isInstallSDK == true || SvConst.istup == true) {
             binding.linearLayout10.setVisibility(View.GONE)
         }
@@ -180,7 +181,7 @@ class InAppPageFragment : DialogFragment() {
             client.getRequest(
                 SvConst.linkSdk?.url_product + "?appid=" + AppPrefs.appId + "&os=android&ver=2.0.5",
                 "",
-                ProductListCallback(this)
+                InAppHalfDialogPresenter(this)
             )
         }
         binding.imgGoBack.setOnClickListener(this::onCloseClick)

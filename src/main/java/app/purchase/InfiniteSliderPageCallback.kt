@@ -5,7 +5,7 @@ import android.os.Handler
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 
-class InfiniteSliderPageCallback(val screen: PurchaseScreen, val handler: Handler, val autoScrollTask: Runnable) : ViewPager2.OnPageChangeCallback() {
+class InfiniteSliderPageCallback(val screen: HalfInAppDialog, val handler: Handler, val autoScrollTask: Runnable) : ViewPager2.OnPageChangeCallback() {
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels)

@@ -13,7 +13,7 @@ import java.util.Date
 class ProfileTokenCallback(val controller: HalfInAppDialog) : ResultCallback {
     override fun onSuccess(returnText: String?) {
         val tokenModels = GsonParser.fromJson2(
-            returnText as Any?,
+            returnText,
             "body",
             returnText,
             SvGettokenModels::class.java

@@ -1,6 +1,5 @@
 package app.purchase;
 
-import app.binding.BuyFragmentBinding;
 import app.core.UserPrefs;
 
 import dialog2.BuyCallback;
@@ -22,11 +21,11 @@ public final class PurchaseBuyHandler implements BuyCallback {
             try {
                 // Locale.US formatting: "1000000" becomes "1,000,000".
                 final String formatAmount = NumberFormat.getNumberInstance(Locale.US).format(Integer.parseInt(UserPrefs.getCoin()));
-                ((BuyFragmentBinding) owner.binding.getValue()).coinText.setText(formatAmount);
+                owner.getBinding().coinText.setText(formatAmount);
             } catch (Exception e) {
                 // If parsing fails, the unformatted coin string is shown instead.
                 e.printStackTrace();
-                ((BuyFragmentBinding) owner.binding.getValue()).coinText.setText(UserPrefs.getCoin());
+                owner.getBinding().coinText.setText(UserPrefs.getCoin());
             }
         }
     }

@@ -17,7 +17,7 @@ import com.sollemex.data.SvConst
 
 class FullScreenVideoDialog(val viewVideo: String) : DialogFragment() {
 
-    private val binding: FullScreenVideoBinding by lazy {
+    val binding: FullScreenVideoBinding by lazy {
         val view = layoutInflater.inflate(R.layout.page_dialog_fullscreen, null, false)
         val frameFullscreen = ViewBindings.findChildViewById<WebView>(view, R.id.frame_fullscreen)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.frame_fullscreen))
@@ -28,7 +28,7 @@ class FullScreenVideoDialog(val viewVideo: String) : DialogFragment() {
     val TAG = "e"
     var alertDialog: AlertDialog? = null
 
-    lateinit var mDismissFull: RefreshListener
+    lateinit var dismissListener: RefreshListener
 
     init {
         alertDialog = dialogBuilder?.create()
@@ -46,7 +46,7 @@ class FullScreenVideoDialog(val viewVideo: String) : DialogFragment() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        mDismissFull.onClickFullScreen()
+        dismissListener.onClickFullScreen()
         super.onDismiss(dialog)
     }
 
@@ -55,7 +55,7 @@ class FullScreenVideoDialog(val viewVideo: String) : DialogFragment() {
         if (SvConst.checkCoin == 1) {
             SvConst.checkCoin = 0
             dialog!!.dismiss()
-            mDismissFull.onRefresh(viewVideo)
+            dismissListener.onRefresh(viewVideo)
         }
     }
 

@@ -1,6 +1,5 @@
 package app.webview;
 
-import app.binding.FullScreenVideoBinding;
 import app.purchase.BuyListener;
 
 /** Reloads the video page in the web view after a buy. */
@@ -11,9 +10,9 @@ public final class WebBuyListener implements BuyListener {
     public WebBuyListener(FullScreenVideoDialog owner) { this.owner = owner; }
 
     /**
-     * videoUrl is read on each click, so later changes to it apply.
+     * The video URL is read on each click, so later changes to it apply.
      */
     @Override public void onClickBuy() {
-        ((FullScreenVideoBinding) owner.binding.getValue()).webView.loadUrl(owner.videoUrl);
+        owner.getBinding().webView.loadUrl(owner.getViewVideo());
     }
 }

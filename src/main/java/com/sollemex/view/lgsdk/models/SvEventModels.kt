@@ -1,5 +1,7 @@
 package com.sollemex.view.lgsdk.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Code, message and data are nullable, so check data before reading get_event_db.
  */
@@ -12,7 +14,7 @@ data class SvEventModels(
         val get_event_db: ArrayList<ArrayEvent>
     ) {
         /**
-         * Every field is a non-null String except Type.
+         * Every field is a non-null String except type (Type).
          */
         data class ArrayEvent(
             val eventId: String,
@@ -23,7 +25,7 @@ data class SvEventModels(
             val Createdate: String,
             val Expiredate: String,
             val Active: String,
-            val Type: String?,
+            @SerializedName("Type") val type: String?,
         )
     }
 }

@@ -1,17 +1,19 @@
 package com.sollemex.view.lgsdk.models
 
+import com.google.gson.annotations.SerializedName
+
 data class SvInAppDataModels(
     val code: String,
     val message: String,
     val data: Data
 ) {
     /**
-     * PriceList may be null while BannerPur may not, so check PriceList before iterating.
+     * priceList (PriceList) may be null while bannerPur (BannerPur) may not, so check priceList before iterating.
      */
     data class Data(
         val strText: String,
-        val PriceList: ArrayList<ProductList>?,
-        val BannerPur: ArrayList<BannerList>
+        @SerializedName("PriceList") val priceList: ArrayList<ProductList>?,
+        @SerializedName("BannerPur") val bannerPur: ArrayList<BannerList>
     ) {
         /**
          * boo is a var, so changing it changes this banner's equals and hashCode.
