@@ -28,7 +28,7 @@ class AlertDialogFragment(val nameClass: String) : DialogFragment() {
         inflateBinding()
     }
 
-    lateinit var listener: DialogCallback
+    lateinit var mClickListener: DialogCallback
 
     var requestHelper: RequestSender? = null
 
@@ -161,7 +161,7 @@ class AlertDialogFragment(val nameClass: String) : DialogFragment() {
                 handler.postDelayed(
                     { binding.card3.isEnabled = true }, 1000
                 )
-                listener.onClickYes()
+                mClickListener.onClickYes()
             }
         } else if (nameClass == "AlertCoin") {
             isCancelable = false
@@ -174,7 +174,7 @@ class AlertDialogFragment(val nameClass: String) : DialogFragment() {
             binding.container.visibility = View.GONE
             binding.text2.text = getString(R.string.text_alert_not_enough_coin)
             binding.image.setOnClickListener { v: View? ->
-                listener.onDismiss()
+                mClickListener.onDismiss()
                 dialog!!.dismiss()
             }
             binding.card3.setOnClickListener { v: View? ->
@@ -183,14 +183,14 @@ class AlertDialogFragment(val nameClass: String) : DialogFragment() {
                     { binding.card3.isEnabled = true }, 1000
                 )
                 dialog!!.dismiss()
-                listener.onClickYes()
+                mClickListener.onClickYes()
             }
             binding.text1.setOnClickListener { v: View? ->
                 binding.text1.isEnabled = false
                 handler.postDelayed(
                     { binding.text1.isEnabled = true }, 1000
                 )
-                listener.onClickBack()
+                mClickListener.onClickBack()
             }
         } else if (nameClass == "AlertCoin_Ad") {
             isCancelable = false
@@ -205,14 +205,14 @@ class AlertDialogFragment(val nameClass: String) : DialogFragment() {
                 handler.postDelayed(
                     { binding.card3.isEnabled = true }, 1000
                 )
-                listener.onClickYes()
+                mClickListener.onClickYes()
             }
             binding.text1.setOnClickListener { v: View? ->
                 binding.text1.isEnabled = false
                 handler.postDelayed(
                     { binding.text1.isEnabled = true }, 1000
                 )
-                listener.onClickBack()
+                mClickListener.onClickBack()
             }
         } else if (nameClass == "Buy_Unlock_Ad") {
             val bundle = arguments
@@ -243,7 +243,7 @@ class AlertDialogFragment(val nameClass: String) : DialogFragment() {
                 handler.postDelayed(
                     { binding.card3.isEnabled = true }, 1000
                 )
-                listener.onClickYes()
+                mClickListener.onClickYes()
                 dialog!!.dismiss()
             }
             binding.text1.setOnClickListener { v: View? ->
@@ -251,7 +251,7 @@ class AlertDialogFragment(val nameClass: String) : DialogFragment() {
                 handler.postDelayed(
                     { binding.text1.isEnabled = true }, 1000
                 )
-                listener.onClickBack()
+                mClickListener.onClickBack()
             }
         } else if (nameClass == "CloseServer") {
             isCancelable = false
@@ -265,7 +265,7 @@ class AlertDialogFragment(val nameClass: String) : DialogFragment() {
                 handler.postDelayed(
                     { binding.card3.isEnabled = true }, 1000
                 )
-                listener.onClickYes()
+                mClickListener.onClickYes()
             }
         } else if (nameClass == "Buy_Unlock_Ad_ready") {
             isCancelable = false
@@ -280,7 +280,7 @@ class AlertDialogFragment(val nameClass: String) : DialogFragment() {
                 handler.postDelayed(
                     { binding.card3.isEnabled = true }, 1000
                 )
-                listener.onClickYes()
+                mClickListener.onClickYes()
             }
         }
     }

@@ -24,7 +24,7 @@ class DeleteAccountListener(val adapter : AlertDialogFragment) : ResultCallback 
         // screen sees the logged-out state.
         UserPrefs.isLoggedIn = false
         SvCenterShow.mCheckListener?.onCheckLogin(false)
-        adapter.listener.onClickBack()
+        adapter.mClickListener.onClickBack()
     }
 
     override fun onFailed(result: String?) {

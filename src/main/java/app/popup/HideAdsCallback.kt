@@ -26,7 +26,7 @@ class HideAdsCallback(
 
             SvConst.isUnlock = true
             val alertHideAdsSuccess = AlertDialogFragment("Buy_Unlock_Ad_ready")
-            alertHideAdsSuccess.listener = UnlockCallback(holder, alertHideAdsSuccess)
+            alertHideAdsSuccess.mClickListener = UnlockCallback(holder, alertHideAdsSuccess)
             alertHideAdsSuccess.show(owner.activity.supportFragmentManager, "")
 
             Toast.makeText(owner.activity, model.message, Toast.LENGTH_SHORT).show()

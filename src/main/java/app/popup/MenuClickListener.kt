@@ -62,7 +62,7 @@ class MenuClickListener(
                         host.activity.startActivity(intent)
                     } else {
                         val d = FullScreenVideoDialog(url)
-                        d.dismissListener = VideoRefreshListener()
+                        d.mDismissFull = VideoRefreshListener()
                         d.show(host.activity.supportFragmentManager, "")
                         webHolder.binding.webView.stopLoading()
                     }
@@ -156,7 +156,7 @@ class MenuClickListener(
                             }
                         } else {
                             val dialog3 = AlertDialogFragment("AlertCoin")
-                            dialog3.listener =
+                            dialog3.mClickListener =
                                 PopupCallback(host, paramsUid, dialog3, popupIndex)
                             dialog3.show(host.activity.supportFragmentManager, "")
                         }

@@ -104,7 +104,7 @@ class UnlockAdapter(
                         bundle.putString("day", unlockList[0].unlock[position].details)
                         bundle.putString("price", unlockList[0].unlock[position].price)
                         dialog.arguments = bundle
-                        dialog.listener = UnlockDialogListener(dialog, this, position, holder)
+                        dialog.mClickListener = UnlockDialogListener(dialog, this, position, holder)
                         dialog.show(activity.supportFragmentManager, "")
                     } else {
                         // Purchase paths run only when isPurInApp is false. Otherwise, or for any

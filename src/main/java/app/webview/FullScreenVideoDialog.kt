@@ -28,7 +28,7 @@ class FullScreenVideoDialog(val viewVideo: String) : DialogFragment() {
     val TAG = "e"
     var alertDialog: AlertDialog? = null
 
-    lateinit var dismissListener: RefreshListener
+    lateinit var mDismissFull: RefreshListener
 
     init {
         alertDialog = dialogBuilder?.create()
@@ -46,7 +46,7 @@ class FullScreenVideoDialog(val viewVideo: String) : DialogFragment() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        dismissListener.onClickFullScreen()
+        mDismissFull.onClickFullScreen()
         super.onDismiss(dialog)
     }
 
@@ -55,7 +55,7 @@ class FullScreenVideoDialog(val viewVideo: String) : DialogFragment() {
         if (SvConst.checkCoin == 1) {
             SvConst.checkCoin = 0
             dialog!!.dismiss()
-            dismissListener.onRefresh(viewVideo)
+            mDismissFull.onRefresh(viewVideo)
         }
     }
 
