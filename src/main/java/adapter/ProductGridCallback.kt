@@ -50,7 +50,7 @@ class ProductGridCallback(
                 (adapter.items[position] as SvCenterModels.CenterData.PageData.LGData.ListLG).lgid,
                 "TAB_LG"
             )
-            purchaseDialog.buyListener = BuyListener()
+            purchaseDialog.buyListener = NoOpBuyListener()
             purchaseDialog.show(adapter.activity.getSupportFragmentManager(), "")
 
         }

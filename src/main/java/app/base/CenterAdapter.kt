@@ -118,36 +118,12 @@ class CenterAdapter(
             // The pager starts on page 1, without animation, before any auto-advance.
             holder.binding.viewPager.setCurrentItem(1, false)
 
-            // The first auto-advance comes 5 s after binding. Later ones are scheduled 3 s after
+            // The first auto-advance comes 5 s after binding. Later ones are scheduled 5 s after
             // each page selection.
             handler.postDelayed(runnable, 5000)
 
-            holder.binding.viewPager.registerOnPageChangeCallback(object :
-                ViewPager2.OnPageChangeCallback() {
-                override fun onPageScrolled(
-                    position: Int,
-                    positionOffset: Float,
-                    positionOffsetPixels: Int
-                ) {
-                    super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                }
-
-                override fun onPageSelected(position: Int) {
-                    super.onPageSelected(position)
-                    // Any selection, manual or automatic, cancels the pending advance and restarts
-                    // the 3 s timer. Only this bind's runnable is removed.
-                    handler.removeCallbacks(runnable)
-                    handler.postDelayed(runnable, 3000)
-                    dotsAdapter.selectPage(position)
-                    // The dot strip is scrolled two ahead of the page, e.g. page 3 scrolls to dot
-                    // 5.
-                    holder.binding.recyclerView.scrollToPosition(position + 2);
-                }
-
-                override fun onPageScrollStateChanged(state: Int) {
-                    super.onPageScrollStateChanged(state)
-                }
-            })
+            // Wraps around at the padded ends, restarts the auto-advance and redraws the dots.
+            holder.binding.viewPager.registerOnPageChangeCallback(BannerPageChangeListener(this, holder, runnable))
             holder.binding.viewPager.isNestedScrollingEnabled = false
 
         } else if (holder is NewsViewHolder) {

@@ -9,7 +9,7 @@ import com.sollemex.view.center.SvMainActivity
 
 class DialogActionListener(
     private val dialog: ProfileFragment, private val activity: SvMainActivity
-) : DialogCallbacks {
+) : ConfirmActions {
 
     override fun onCancel() {
         Glide.with(activity)
@@ -24,7 +24,7 @@ class DialogActionListener(
         val confirmDialog = DeleteAccountDialog()
         // The confirm listener gets the profile dialog, the activity and the confirm dialog
         // itself.
-        confirmDialog.confirmListener = DeleteListener(dialog, activity, confirmDialog)
+        confirmDialog.confirmListener = MainBackHandler(dialog, activity, confirmDialog)
         confirmDialog.show(activity.supportFragmentManager, "delete")
     }
 

@@ -27,7 +27,7 @@ class NewsAdapterCallback : SvListAppNewsLayout.Callback() {
             // When unlocked, the ad row is hidden and its margins are zeroed, so it takes no space
             // in the list.
             if (SvConst.isUnlock == true) {
-                holder.vBinding.nativeAdView.visibility = View.GONE
+                holder.vBinding.adView.visibility = View.GONE
                 holder.vBinding.root.visibility = View.GONE
                 mParams.setMargins(0, 0, 0, 0)
                 holder.vBinding.root.layoutParams = mParams
@@ -36,7 +36,7 @@ class NewsAdapterCallback : SvListAppNewsLayout.Callback() {
                 val nativeAd = SvGetViews.nativeContent
                 // With no loaded native ad, the row stays visible but its fields are not filled.
                 if (nativeAd != null) {
-                    val adView = holder.vBinding.nativeAdView
+                    val adView = holder.vBinding.adView
                     adView.headlineView = adView.findViewById(R.id.contentad_headline)
                     val mediaView = adView.findViewById<MediaView>(R.id.contentad_image)
                     adView.mediaView = mediaView

@@ -78,7 +78,7 @@ class SvWebChromeClient(val className: String, val activity: FragmentActivity) :
                             activity.startActivity(intentLogin)
                         } else {
                             FullScreenVideoDialog(message)
-                                .apply { dismissListener = RefreshCallback() }
+                                .apply { mDismissFull = RefreshCallback() }
                                 .show(activity.supportFragmentManager, "")
                         }
                     }
@@ -101,7 +101,7 @@ class SvWebChromeClient(val className: String, val activity: FragmentActivity) :
                                 activity.startActivity(intentLogin)
                             } else {
                                 val paramsUid = SvParamUtil.paramsUid.apply {
-                                    put("gid", gid?.let { KeyedStringResolver.resolve("YOUR_ENCRYPTION_KEY", "key", "0000000000000000", "IV", it) })
+                                    gid?.let { put("gid", KeyedStringResolver.resolve("YOUR_ENCRYPTION_KEY", "key", "0000000000000000", "IV", it)) }
                                     put("sign", Md5Utils.md5("Sollemex|" + UserPrefs.idx + "|GenToken|" + gid))
                                 }
                                 val params = SvParamUtil.paramsUid
@@ -116,7 +116,7 @@ class SvWebChromeClient(val className: String, val activity: FragmentActivity) :
 
                                 if (UserPrefs.coin.toInt() <= 0) {
                                     AlertDialogFragment("AlertCoin")
-                                        .apply { listener = WebLinkHandler(request, paramsUid, this@SvWebChromeClient, this, gid) }
+                                        .apply { mClickListener = WebLinkHandler(request, paramsUid, this@SvWebChromeClient, this, gid) }
                                         .show(activity.supportFragmentManager, "")
                                 } else {
                                     SvConst.linkSdk?.url_gettokenLG?.let {

@@ -152,7 +152,7 @@ class SvMainActivity : AppCompatActivity() {
         if (UserPrefs.isLoggedIn) {
             binding.imgProfile.isEnabled = false
             val profile = ProfileFragment()
-            profile.clickListener = DialogActionListener(profile, this)
+            profile.mClickListener = DialogActionListener(profile, this)
             profile.show(supportFragmentManager, "profile")
         } else {
             startActivity(Intent(this, SvLoginActivity::class.java).putExtra("fromMain", "true"))
