@@ -22,7 +22,7 @@ import dialog2.AlertDialogFragment
 class DeleteAccountDialog : DialogFragment() {
     private val binding by lazy { inflateBinding(this) }
     private val handler = Handler(Looper.getMainLooper())
-    var confirmListener: AdHelper? = null
+    var confirmListener: BackClickListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -109,7 +109,7 @@ class DeleteAccountDialog : DialogFragment() {
                 return
             }
             val alert = AlertDialogFragment("Delete")
-            alert.listener = DeleteConfirmListener(fragment)
+            alert.mClickListener = DeleteConfirmListener(fragment)
             alert.show(fragment.childFragmentManager, "")
         }
 

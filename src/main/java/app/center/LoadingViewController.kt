@@ -4,7 +4,7 @@ import com.bumptech.glide.Glide
 
 import app.core.UserPrefs
 
-class LoadingViewController(private val fragment: ProfileFragment) {
+class LoadingViewController(val fragment: ProfileFragment) {
 
     fun refreshView() {
         fragment.binding.tvName.text = UserPrefs.name

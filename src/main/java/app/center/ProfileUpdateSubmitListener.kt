@@ -33,10 +33,10 @@ class ProfileUpdateSubmitListener(
                 "0000000000000000",
                 "IV",
                 UserPrefs.avatar
-            )
+            ).orEmpty()
         param["token"] = sToken
         param["ts"] =
-            KeyedStringResolver.resolve("YOUR_ENCRYPTION_KEY", "key", "0000000000000000", "IV", SvConst.timeStamp)
+            KeyedStringResolver.resolve("YOUR_ENCRYPTION_KEY", "key", "0000000000000000", "IV", SvConst.timeStamp).orEmpty()
         param["sign"] = Md5Utils.md5(
             "Sollemex" +
                     "|" + UserPrefs.idx +

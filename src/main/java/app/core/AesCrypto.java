@@ -26,14 +26,25 @@ public final class AesCrypto {
 
     public static String encrypt(String plain, String key, String iv) {
         try {
-            byte[] keyBytes = key.getBytes(StandardCharsets.UTF_8);
-            int size = keyBytes.length <= 16 ? 16 : keyBytes.length <= 24 ? 24 : 32;
-            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Arrays.copyOf(keyBytes, size), "AES"),
-                    new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8)));
-            return Base64.getEncoder().encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)));
+            return Base64.getEncoder().encodeToString(
+                    cipher(Cipher.ENCRYPT_MODE, key, iv).doFinal(plain.getBytes(StandardCharsets.UTF_8)));
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** The reverse of encrypt(plain), for the replies the server encrypts the same way. */
+    public static String decrypt(String text) throws Exception {
+        return new String(cipher(Cipher.DECRYPT_MODE, KEY, IV).doFinal(Base64.getDecoder().decode(text)),
+                StandardCharsets.UTF_8);
+    }
+
+    private static Cipher cipher(int mode, String key, String iv) throws Exception {
+        byte[] keyBytes = key.getBytes(StandardCharsets.UTF_8);
+        int size = keyBytes.length <= 16 ? 16 : keyBytes.length <= 24 ? 24 : 32;
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(mode, new SecretKeySpec(Arrays.copyOf(keyBytes, size), "AES"),
+                new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8)));
+        return cipher;
     }
 }

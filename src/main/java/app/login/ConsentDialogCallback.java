@@ -1,7 +1,5 @@
 package app.login;
 
-import app.binding.RegisterBinding;
-
 /** Checks the accept box when the terms dialog is closed. */
 public final class ConsentDialogCallback implements ConsentDialogListener {
 
@@ -13,7 +11,7 @@ public final class ConsentDialogCallback implements ConsentDialogListener {
      * Closing the dialog counts as acceptance and ticks the box.
      */
     @Override public void onClickClose() {
-        ((RegisterBinding) owner.binding.getValue()).acceptCheckBox.setChecked(true);
+        owner.getBinding().acceptPolicyCheckBox.setChecked(true);
     }
 
     /**

@@ -25,6 +25,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.RegisterBinding
 import app.core.Md5Utils
 import app.core.RequestSender
+import app.core.ResultCallback
 
 import com.sollemex.centersdk.R
 import com.sollemex.data.SvConst
@@ -35,7 +36,7 @@ import java.util.Locale
 
 class RegisterFragment(private val logo: Bitmap) : Fragment() {
     // Inflates page_register and binds its views, failing on the first missing one
-    private val binding: RegisterBinding by lazy {
+    val binding: RegisterBinding by lazy {
         val view = layoutInflater.inflate(R.layout.page_register, null, false)
 
         fun <T : View> findRequired(id: Int): T =
@@ -86,7 +87,7 @@ class RegisterFragment(private val logo: Bitmap) : Fragment() {
     private val handler = Handler(Looper.getMainLooper())
     private val TAG: String = "p"
     private var apiClient: RequestSender? = null
-    lateinit var mClickListener: ClickListener
+    lateinit var mClickListener: LoginHost
 
     private fun toggleConfirmPasswordVisibility(view: View?) {
         val drawable = binding.seeConfirmPasswordIcon.drawable
@@ -145,7 +146,7 @@ class RegisterFragment(private val logo: Bitmap) : Fragment() {
                 toast.show()
                 android.os.Handler(Looper.getMainLooper()).postDelayed({ dismissPasswordToast(toast) }, 1000)
                 return@setOnClickListener
-            } else if (binding.confirmPasswordEdit.length() < 6) {
+            } else if (binding.confirmPasswordEdit.text.toString() != binding.passwordEdit.text.toString()) {
                 val toast: Toast = Toast.makeText(
                     requireContext(),
                     getString(R.string.text_alert_password_not_same),
@@ -199,8 +200,8 @@ class RegisterFragment(private val logo: Bitmap) : Fragment() {
                 return@setOnClickListener
             }
             val url: String = linkModel.url_register ?: return@setOnClickListener
-            apiClient?.postRequest(url, params, object : RequestSender.Response() {
-                override fun onResponse(data: String?) {
+            apiClient?.postRequest(url, params, object : ResultCallback {
+                override fun onSuccess(data: String) {
                     if (data == null) {
                         return
                     }
@@ -219,10 +220,10 @@ class RegisterFragment(private val logo: Bitmap) : Fragment() {
                                         "OK"
                                     ) { dialog, arg1 ->
                                         dialog.dismiss()
-                                        mClickListener.loginActivity.backToLogin()
+                                        mClickListener.activity.backToLogin()
                                     }.setOnDismissListener { dialog ->
                                         dialog.dismiss()
-                                        mClickListener.loginActivity.backToLogin()
+                                        mClickListener.activity.backToLogin()
                                     }.show()
                                 SvConst.loge(TAG, "data account " + model?.result)
                                 return
@@ -247,14 +248,7 @@ class RegisterFragment(private val logo: Bitmap) : Fragment() {
 
             handler.postDelayed({ enablePolicyButton() }, 1000)
             val policyFragment: PolicyDialogFragment = PolicyDialogFragment("")
-            policyFragment.listener = object : ConsentDialogCallback() {
-                override fun onAcceptClicked(dialog: PolicyDialogFragment) {
-                    dialog.dismiss()
-                }
-
-                override fun onSslErrorResult(isAccepted: Boolean) {
-                }
-            }
+            policyFragment.mClickClose = ConsentDialogCallback(this@RegisterFragment)
             policyFragment.mode = 1
             policyFragment.show(childFragmentManager, "policy")
         })
@@ -267,7 +261,7 @@ class RegisterFragment(private val logo: Bitmap) : Fragment() {
         })
 
         binding.backButton.setOnClickListener(View.OnClickListener { view ->
-            mClickListener.loginActivity.backToLogin()
+            mClickListener.activity.backToLogin()
         })
     }
 

@@ -79,6 +79,9 @@ object SvConst {
     val timeStamp: String
         get() = SimpleDateFormat("HHmmssddMMyyyy").format(Date())
 
+    /** Result of a decoded server reply (app.login.DcryptSignal); any other value reads as null. */
+    enum class ResultCode { SUCCESS }
+
     fun loge(tag: String?, msg: String?) {
         Log.e(tag, msg.toString())
     }
