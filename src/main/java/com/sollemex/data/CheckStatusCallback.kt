@@ -83,6 +83,9 @@ class CheckStatusCallback(
         if (centerShow.statusLogin()) {
             centerShow.checkUnlock(appId)
         } else {
+            // Logged out: ads are not unlocked (null would leave the ad slots and their close
+            // callbacks waiting)
+            SvConst.isUnlock = false
             SvCenterShow.mCheckListener?.onCheckUnlock(false)
         }
 
