@@ -208,7 +208,7 @@ final class LottoService implements StubServer.Service {
     private static StubServer.Reply lotThai(JsonArray rows) {
         JsonObject reply = new JsonObject();
         reply.addProperty("status", "True");
-        reply.addProperty("errorCode", "0");
+        reply.addProperty("ErrorCode", "0");
         reply.add("datarow", rows);
         return StubServer.Reply.json(reply);
     }
