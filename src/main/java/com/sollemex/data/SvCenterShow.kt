@@ -39,7 +39,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 
-class SvCenterShow(private val mContext: FragmentActivity) {
+class SvCenterShow(internal val mContext: FragmentActivity) {
 
     init {
         setAppContext()
