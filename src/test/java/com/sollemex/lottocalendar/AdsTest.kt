@@ -6,16 +6,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.sollemex.bannersdk.NoticeAds
 import com.sollemex.ccusdk.SolleMexCcuSDK
 import com.sollemex.lottocalendar.commonclass.BannerShow
+import com.sollemex.setting.SettingSDK
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.time.Duration
 import com.sollemex.bannersdk.R as BannerR
@@ -47,6 +51,17 @@ class AdsTest {
         Screens.settle({ StubServer.reports("notice/101") > before })
         assertEquals(shown, clicked)
         assertEquals(before + 1, StubServer.reports("notice/101"))
+    }
+
+    @Test
+    fun settingsNoticePageListsTheServersNotices() {
+        StandInServer.start()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        SettingSDK(host).setPublic()
+        Screens.settle({ ShadowDialog.getLatestDialog() != null })
+        val texts = Screens.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("2026-12-15", "ดูราคาทองวันนี้ได้แล้ว")))
+        assertFalse(texts.contains("ราคาน้ำมันพรุ่งนี้ ดูก่อนเติม"))
     }
 
     @Test
