@@ -3,5 +3,5 @@ package adapter
 import androidx.recyclerview.widget.RecyclerView
 import binding.UnlockListener
 
-class BannerPageHolder(val binding: UnlockListener) : RecyclerView.ViewHolder(binding.root) {
+class BannerPageHolder(@JvmField val binding: UnlockListener) : RecyclerView.ViewHolder(binding.root) {
 }

@@ -13,6 +13,6 @@ public final class DismissListener implements DismissCallback {
      * Runs on every dismissal, so the buy button is usable again however the dialog closed.
      */
     @Override public void onClickDismiss() {
-        owner.binding.buyButton.setEnabled(true);
+        owner.binding.tvEvent.setEnabled(true);
     }
 }

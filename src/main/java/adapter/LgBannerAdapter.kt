@@ -25,7 +25,7 @@ import app.core.Md5Utils
 import app.core.RequestSender
 import app.core.UserPrefs
 
-class LgBannerAdapter(val banners: ArrayList<Any>, val activity: FragmentActivity) :
+class LgBannerAdapter(val banners: ArrayList<Any>, @JvmField val activity: FragmentActivity) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var client: RequestSender? = null

@@ -22,7 +22,7 @@ import com.sollemex.view.login.SvLoginActivity
  * user without coins to the coin shop (ProductGridCallback), and otherwise gets a game token whose
  * page LgTokenCallbackAlt opens.
  */
-class LgListAdapter(val items: ArrayList<ListLG>, val activity: FragmentActivity) :
+class LgListAdapter(val items: ArrayList<ListLG>, @JvmField val activity: FragmentActivity) :
     RecyclerView.Adapter<LgItemViewHolder>() {
 
     var client: RequestSender? = null

@@ -50,7 +50,7 @@ class ProductListCallback(
                 (adapter.banners[position] as SvCenterModels.CenterData.PageData.LGData.BannerLG).lgid,
                 "TAB_LG"
             )
-            purchaseDialog.buyListener = LogoutDialog()
+            purchaseDialog.buyListener = NoOpBuyListenerAlt()
             purchaseDialog.show(adapter.activity.getSupportFragmentManager(), "")
 
         }

@@ -41,7 +41,7 @@ class NewsLayoutFragmentListener(private val activity: SvMainActivity) :
                 webViewDialogTopBarImageResId = R.mipmap.ic_news,
                 webViewDialogTopBarBtnShareResId = R.mipmap.ic_share_black,
                 webViewDialogTopBarBtnCloseResId = R.mipmap.ic_close_black,
-                appName = SvConst.app_name_title,
+                appName = SvConst.app_name_title ?: "",
                 webViewDialogTopBarBg = R.color.sv_white,
                 webChromeClientCustom = SvWebChromeClient("news", activity),
             ),

@@ -5,9 +5,9 @@ package app.center;
  */
 public final class ProfileBinding {
 
-    public final ProfileScreen screen;
+    public final ProfileFragment screen;
 
-    public ProfileBinding(ProfileScreen screen) {
+    public ProfileBinding(ProfileFragment screen) {
         this.screen = screen;
     }
 }

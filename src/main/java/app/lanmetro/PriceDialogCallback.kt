@@ -1,5 +1,6 @@
 package app.lanmetro
 
+import app.lanmetro.PriceLookup.getPriceItem
 import com.sollemex.data.GsonParser
 import com.sollemex.data.SvConst
 import com.sollemex.view.SvWebChromeClient

@@ -4,5 +4,5 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewUnlockBinding
 
 class BindingViewHolder(
-    val binding: ViewUnlockBinding
+    @JvmField val binding: ViewUnlockBinding
 ) : RecyclerView.ViewHolder(binding.root)

@@ -112,7 +112,7 @@ class HalfInAppDialog(val showAds: Boolean, val type: String?, val checkTab: Str
 
     val banners = ArrayList<SvInAppDataModels.Data.BannerList>()
     val tabList = ArrayList<SvInAppDataModels.Data.ProductList>()
-    var buyListener: BuyListener? = null
+    @JvmField var buyListener: BuyListener? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -105,7 +105,7 @@ class InAppPageFragment : DialogFragment() {
         }
         throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
     }
-    var adHelper: BuyListener? = null
+    @JvmField var adHelper: BuyListener? = null
     var pagerAdapter: IndicatorAdapter? = null
     var adsLoader: ProductListAdapter? = null
     var pageData: BannerAdapter? = null

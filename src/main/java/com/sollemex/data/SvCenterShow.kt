@@ -249,7 +249,7 @@ class SvCenterShow(internal val mContext: FragmentActivity) {
     }
 
     abstract class ListenerDataProfile {
-        open fun onSuccessLoadData(jSonPro: SvProfileModels) {}
+        open fun onSuccessLoadData(jSonPro: SvProfileModels?) {}
 
         open fun onFailedLoadData() {}
     }
@@ -632,22 +632,7 @@ class SvCenterShow(internal val mContext: FragmentActivity) {
 
     fun getShowLogout(mLisClick: ListenerLogout?) {
         LogoutConfirmDialog("", "logout").apply {
-            this.confirmListener = object : ConfirmActions {
-                override fun onCancel() {
-                    mLisClick?.onCancel()
-                }
-
-                override fun onLogout() {
-                    mLisClick?.onLogout()
-                }
-
-                override fun onDelete() {
-                }
-
-                override fun onDismiss() {
-                }
-
-            }
+            this.confirmListener = ShowLogoutListener(mLisClick)
             show(mContext.supportFragmentManager, "logout")
         }
     }
@@ -714,8 +699,8 @@ class SvCenterShow(internal val mContext: FragmentActivity) {
                     lisClick?.onClickProfile()
 
                     val fragment = ProfileFragment()
-                    fragment.clickListener =
-                        ProfileMenuListener(lisClick, this@apply, context, fragment, this@SvCenterShow)
+                    fragment.mClickListener =
+                        ProfileConfirmActions(this@SvCenterShow, lisClick, this@apply, context, fragment)
                     fragment.show(context.supportFragmentManager, "")
 
                 } else {
@@ -733,7 +718,7 @@ class SvCenterShow(internal val mContext: FragmentActivity) {
                 }
             }
             getDataProfile(
-                ProfileLoadCallback(
+                GetProfileDataListener(
                     this, context
                 )
             )
@@ -747,10 +732,10 @@ class SvCenterShow(internal val mContext: FragmentActivity) {
         listener: ListenerProfile?
     ) {
         val profileFragment = ProfileFragment()
-        profileFragment.clickListener = object : ConfirmActions {
+        profileFragment.mClickListener = object : ConfirmActions {
             override fun onDelete() {
                 val deleteDialog = DeleteAccountDialog()
-                deleteDialog.confirmListener = DeleteAccountListener(
+                deleteDialog.confirmListener = SetClickDeleteBackListener(
                     listener, tvCoin, context, imgProfile, deleteDialog,
                     profileFragment
                 )
@@ -759,7 +744,7 @@ class SvCenterShow(internal val mContext: FragmentActivity) {
 
             override fun onLogout() {
                 getDataProfile(
-                    LogoutProfileCallback(
+                    SetClickLogoutDataListener(
                         tvCoin, context, imgProfile
                     )
                 )
@@ -782,7 +767,7 @@ class SvCenterShow(internal val mContext: FragmentActivity) {
 
     internal fun getShowProfile(context: FragmentActivity, layout: SvLayoutProfile, lisClick: ListenerProfile?) {
         val fragment = ProfileFragment()
-        fragment.clickListener = ShowProfileListener(lisClick, this, layout, context, fragment)
+        fragment.mClickListener = ProfileConfirmActions(this, lisClick, layout, context, fragment)
         fragment.show(context.supportFragmentManager, "")
     }
 

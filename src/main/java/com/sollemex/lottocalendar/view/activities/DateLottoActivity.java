@@ -167,7 +167,7 @@ public class DateLottoActivity extends BaseActivity implements ItemClickListener
     }
 
     @Override
-    public void itemClicked(final Item section) {
+    public void itemClicked(final Item section, int position) {
         Consts.bannerShow.showPopupBanner(2, new BannerShow.onAdClosed() {
             @Override
             public void onAdClosed() {

@@ -443,7 +443,7 @@ class Menu5Fragment : Fragment() , View.OnClickListener {
                             val iconBackWebView = SdkR.mipmap.ic_back_black
                             val iconShareWebView = SdkR.mipmap.ic_share_black
                             val iconCloseWebView = SdkR.mipmap.ic_close_black
-                            val appNameToolbarWebView = SvConst.app_name_title
+                            val appNameToolbarWebView = SvConst.app_name_title ?: ""
                             val colorBgToolbarWebView = SdkR.color.sv_white
                             listAppNewsLayout.setData(
                                 appId = "18",
@@ -484,7 +484,7 @@ class Menu5Fragment : Fragment() , View.OnClickListener {
                 rlProgress!!.visibility = View.GONE
             }
 
-            override fun onFailed(t: String?) {
+            override fun onFailed(t: String) {
 
             }
         })
