@@ -9,8 +9,8 @@ import com.bumptech.glide.Glide
 import com.sollemex.models.AdsModel
 
 /**
- * A house banner: the banner picture of the first app in the house-ads file. It stays hidden until one
- * is loaded; a tap reports the click and opens the banner's link.
+ * A house banner: the banner picture of the first app in the house-ads file. It is empty until one is
+ * loaded and hides when there is none; a tap reports the click and opens the app's link.
  */
 open class BannerAds @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
