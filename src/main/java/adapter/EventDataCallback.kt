@@ -12,7 +12,7 @@ class EventDataCallback(
     val holder: BannerPageHolder
 ) :
     ResultCallback {
-    override fun onFailed(statusCode: String) {
+    override fun onFailed(statusCode: String?) {
         SvConst.loge("T : $statusCode")
         Toast.makeText(
             adapter.activity,

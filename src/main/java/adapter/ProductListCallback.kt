@@ -12,7 +12,7 @@ class ProductListCallback(
     val adapter: LgBannerAdapter,
     val position: Int
 ) : ResultCallback {
-    override fun onFailed(statusCode: String) {
+    override fun onFailed(statusCode: String?) {
         SvConst.showToast(statusCode);
     }
 

@@ -62,6 +62,8 @@ class CenterFragment(
         recyclerView.adapter = adapter
         val orientation = LinearLayoutManager.VERTICAL
         recyclerView.layoutManager = LinearLayoutManager(requireActivity(), orientation, false)
+        // No page is asked for before the first one has come
+        reachedEnd = true
         loadCenterList()
     }
 

@@ -63,10 +63,11 @@ class InitialLoadCallback(private val fragment: CenterFragment) : ResultCallback
             recyclerView.adapter = fragment.adapter
             val orientation = LinearLayoutManager.VERTICAL
             recyclerView.layoutManager = LinearLayoutManager(fragment.requireActivity(), orientation, false)
+            fragment.reachedEnd = false
         }
     }
 
-    override fun onFailed(t: String) {
+    override fun onFailed(t: String?) {
         SvConst.loge(fragment.TAG, "t $t")
     }
 }

@@ -50,7 +50,7 @@ class LgListCallback(private val fragment: CenterFragment, private val timer: Lo
     /**
      * reachedEnd stays as loadMore left it, so further loads wait for a reload.
      */
-    override fun onFailed(t: String) {
+    override fun onFailed(t: String?) {
         SvConst.loge(fragment.TAG, "t $t")
     }
 }

@@ -123,13 +123,14 @@ class CenterLoader(private val activity: NewsFragment) : ResultCallback {
             activity.adapter = CenterAdapter(activity.requireActivity(), activity.newsList, activity.pinList, activity.bannerList, activity.appList, activity.contactList, activity.recommended)
             activity.binding.rvMain.adapter = activity.adapter
             activity.binding.rvMain.layoutManager = LinearLayoutManager(activity.requireActivity(),LinearLayoutManager.VERTICAL,false)
+            activity.endReached = false
         }
     }
 
     /**
      * On failure the error is only logged, and no adapter is set.
      */
-    override fun onFailed(t: String) {
+    override fun onFailed(t: String?) {
         SvConst.loge(activity.tags, "t $t")
     }
 }

@@ -89,6 +89,8 @@ class NewsFragment(var moreNews: String, val newsList: ArrayList<SvCenterModels.
         adapter = CenterAdapter(requireActivity(), newsList, pinList, bannerList, appList, contactList, recommended)
         binding.rvMain.adapter = adapter
         binding.rvMain.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
+        // No page is asked for before the first one has come
+        endReached = true
         resetLists()
     }
 

@@ -13,7 +13,7 @@ class NewsResponseCallback(
     private val callback: AdapterRefreshTimer
 ): ResultCallback{
 
-    override fun onFailed(message: String){
+    override fun onFailed(message: String?){
         SvConst.loge(fragment.tags,"t $message")
     }
 
