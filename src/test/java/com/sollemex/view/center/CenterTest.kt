@@ -1,0 +1,109 @@
+package com.sollemex.view.center
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.core.UserPrefs
+import app.feedback.CenterFragment
+import app.list.NewsFragment
+import app.list.NewsScrollListener
+import app.login.GuideDialog
+import com.sollemex.centersdk.R
+import com.sollemex.data.SvCenterShow
+import com.sollemex.data.SvConst
+import com.sollemex.lottocalendar.Screens.settle
+import com.sollemex.lottocalendar.StandInServer
+import com.sollemex.view.SvWebViewLGActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The center against the stand-in server: the way in, the tab strip, the home (ST) and games (LG) tabs. */
+@RunWith(RobolectricTestRunner::class)
+class CenterTest {
+
+    private lateinit var host: FragmentActivity
+
+    @Before
+    fun checkVersion() {
+        StandInServer.start()
+        host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        SvConst.linkSdk = null
+        SvCenterShow(host).checkStatus("18")
+        settle({ SvConst.linkSdk != null })
+    }
+
+    private fun openCenter(): SvMainActivity =
+        Robolectric.buildActivity(SvMainActivity::class.java).setup().get().also { center ->
+            settle({ center.binding.viewPager.adapter != null })
+        }
+
+    private fun <T> page(center: SvMainActivity, position: Int): T {
+        center.binding.viewPager.setCurrentItem(position, false)
+        settle()
+        @Suppress("UNCHECKED_CAST")
+        return center.supportFragmentManager.findFragmentByTag("f$position") as T
+    }
+
+    @Test
+    fun firstRunGoesThroughPolicyAndGuideToTheDefaultTabAndATabTapSwitches() {
+        SvCenterShow(host).getMainCenter(host.packageName)
+        settle()
+        val policy = host.supportFragmentManager.findFragmentByTag("policy") as DialogFragment
+        policy.requireView().findViewById<View>(R.id.cv_allow).performClick()
+        settle()
+        val guide = host.supportFragmentManager.findFragmentByTag("guide") as GuideDialog
+        guide.requireView().findViewById<View>(R.id.buttonNext).performClick()
+        settle()
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(SvMainActivity::class.java.name, started.component!!.className)
+
+        val center = Robolectric.buildActivity(SvMainActivity::class.java, started).setup().get()
+        settle({ center.binding.viewPager.adapter != null })
+        assertEquals(0, center.binding.viewPager.currentItem) // the server's default_tab is NEWS
+        center.binding.tab.findViewHolderForAdapterPosition(2)!!.itemView
+            .findViewById<View>(R.id.textType).performClick()
+        settle()
+        assertEquals(2, center.binding.viewPager.currentItem)
+    }
+
+    @Test
+    fun homeTabListsTheServersRowsAndLoadsTheNextPageAtTheEnd() {
+        val home = page<NewsFragment>(openCenter(), 1)
+        settle({ home.newsList.size > 5 })
+        assertEquals(listOf("banner", "contact", "recommended", "app", "header"), home.newsList.take(5).map { it.newsappId })
+        val firstPage = home.newsList.size
+        assertEquals(firstPage, home.binding.rvMain.adapter!!.itemCount)
+
+        home.binding.rvMain.scrollToPosition(firstPage - 1)
+        settle()
+        NewsScrollListener(home).onScrolled(home.binding.rvMain, 0, 1)
+        settle({ home.newsList.size > firstPage })
+        assertTrue(home.newsList.drop(firstPage).all { it.newsappUrlNews.contains("page/news?id=") })
+    }
+
+    @Test
+    fun gamesTabListsGamesAndATapWithCoinsOpensTheGameFromAToken() {
+        UserPrefs.isLoggedIn = true
+        UserPrefs.idx = "100001"
+        UserPrefs.coin = "2000"
+        val center = openCenter()
+        val games = page<CenterFragment>(center, 2)
+        settle({ games.list.isNotEmpty() })
+        val grid = games.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<RecyclerView>(R.id.rvList)
+        assertEquals(games.list.size, grid.adapter!!.itemCount)
+
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle({ shadowOf(center).peekNextStartedActivity() != null })
+        val game = shadowOf(center).nextStartedActivity
+        assertEquals(SvWebViewLGActivity::class.java.name, game.component!!.className)
+        assertTrue(game.getStringExtra("link")!!.contains("page/game?gid=" + games.list[0].lgid + "&token="))
+    }
+}
