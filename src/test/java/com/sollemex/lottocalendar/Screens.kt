@@ -9,16 +9,17 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
-/** Test helpers: run the main looper until a condition holds (the app's requests answer on other threads), draw the
- * window into a PNG, list the visible texts. */
+/** Test helpers: run the main looper, its clock going on 50 ms a step, until a condition holds (the app's requests
+ * answer on other threads), draw the window into a PNG, list the visible texts. */
 object Screens {
     @JvmStatic
     @JvmOverloads
     fun settle(until: () -> Boolean = { true }, timeoutMs: Long = 5000) {
         val end = System.currentTimeMillis() + timeoutMs
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (until()) return
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)

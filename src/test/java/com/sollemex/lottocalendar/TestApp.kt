@@ -1,6 +1,6 @@
 package com.sollemex.lottocalendar
 
-import android.app.Application
+import com.sollemex.lottocalendar.commonclass.App
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import org.robolectric.Robolectric
@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
  * robolectric.properties, starts every provider of the merged manifest first. Retrofit hands its replies to the
  * main thread only on a Dalvik VM (elsewhere they come on OkHttp's threads), so it is shown one, as on a device.
  */
-class TestApp : Application() {
+class TestApp : App() {
     override fun onCreate() {
         val vm = System.getProperty("java.vm.name")
         System.setProperty("java.vm.name", "Dalvik")
@@ -21,6 +21,12 @@ class TestApp : Application() {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(p.name) as Class<ContentProvider>).create(p)
         }
+        // Retrofit hands its replies to the main thread on Android, which it knows by java.vm.name "Dalvik"; on the
+        // test JVM it would answer on OkHttp's threads, so its platform is set up as Android's here.
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        Class.forName("retrofit2.Platform")
+        System.setProperty("java.vm.name", vm)
         super.onCreate()
     }
 }

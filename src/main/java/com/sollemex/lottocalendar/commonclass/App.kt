@@ -25,7 +25,7 @@ import com.sollemex.lottocalendar.view.activities.MainActivity
  * Sets up preferences, process lifecycle observation and ad SDK startup. Every activity except
  * MainActivity gets edge-to-edge insets.
  */
-class App : Application(), LifecycleObserver {
+open class App : Application(), LifecycleObserver {
 
     var mAppPreference: AppPreference? = null
     val STATUS_BAR_TAG = "status_bar"

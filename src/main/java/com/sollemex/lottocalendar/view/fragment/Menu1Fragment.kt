@@ -424,7 +424,7 @@ class Menu1Fragment : Fragment(), ItemClickListener {
                                     // are added.
                                     cnt++ // for check ads item
 
-                                    listdata!!.add(Item(image, pos))
+                                    listdata!!.add(Item(image, pos, date))
                                     listdataShow?.add(
                                         ShowLottoModel(
                                             id,
