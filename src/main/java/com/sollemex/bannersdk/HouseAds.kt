@@ -3,8 +3,6 @@ package com.sollemex.bannersdk
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Handler
-import android.os.Looper
 import com.sollemex.api.Api
 import com.sollemex.api.ApiClient
 import com.sollemex.models.AdsModel
@@ -14,21 +12,20 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Fetches this app's house-ads file. The answer comes back on the main thread: the model when its
- * Status is "True", else null with the reason.
+ * Fetches this app's house-ads file. The answer is the model when its Status is "True", else null
+ * with the reason; Retrofit delivers it on the main thread.
  */
 internal fun loadHouseAds(context: Context, onAnswer: (api: Api, ads: AdsModel?, error: String?) -> Unit) {
     val api = ApiClient().clientBaseURL.create(Api::class.java)
-    val main = Handler(Looper.getMainLooper())
     api.getDataAds(context.packageName).enqueue(object : Callback<AdsModel> {
         override fun onResponse(call: Call<AdsModel>, response: Response<AdsModel>) {
             val body = response.body()
             val ads = if (body?.Status == "True") body else null
-            main.post { onAnswer(api, ads, if (ads != null) null else body?.ErrorMsg ?: response.message()) }
+            onAnswer(api, ads, if (ads != null) null else body?.ErrorMsg ?: response.message())
         }
 
         override fun onFailure(call: Call<AdsModel>, t: Throwable) {
-            main.post { onAnswer(api, null, t.message) }
+            onAnswer(api, null, t.message)
         }
     })
 }
