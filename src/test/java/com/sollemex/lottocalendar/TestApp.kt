@@ -21,12 +21,6 @@ class TestApp : App() {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(p.name) as Class<ContentProvider>).create(p)
         }
-        // Retrofit hands its replies to the main thread on Android, which it knows by java.vm.name "Dalvik"; on the
-        // test JVM it would answer on OkHttp's threads, so its platform is set up as Android's here.
-        val vm = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        Class.forName("retrofit2.Platform")
-        System.setProperty("java.vm.name", vm)
         super.onCreate()
     }
 }
