@@ -9,11 +9,13 @@ import app.feedback.CenterFragment
 import app.list.NewsFragment
 import app.list.NewsScrollListener
 import app.login.GuideDialog
+import app.webview.PppFragment
 import com.sollemex.centersdk.R
 import com.sollemex.data.SvCenterShow
 import com.sollemex.data.SvConst
 import com.sollemex.lottocalendar.Screens.settle
 import com.sollemex.lottocalendar.StandInServer
+import com.sollemex.view.SvWebViewActivity
 import com.sollemex.view.SvWebViewLGActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,6 +37,7 @@ class CenterTest {
         StandInServer.start()
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         SvConst.linkSdk = null
+        SvConst.clickAble = true // SvConst outlives a test; a web page's onDestroy sets it back on a device
         SvCenterShow(host).checkStatus("18")
         settle({ SvConst.linkSdk != null })
     }
@@ -71,6 +74,8 @@ class CenterTest {
             .findViewById<View>(R.id.textType).performClick()
         settle()
         assertEquals(2, center.binding.viewPager.currentItem)
+        val ppp = page<PppFragment>(center, 3)
+        assertEquals(SvConst.linkSdk!!.url_ppp, shadowOf(ppp.bindingLazy.value.webView).lastLoadedUrl)
     }
 
     @Test
@@ -86,6 +91,14 @@ class CenterTest {
         NewsScrollListener(home).onScrolled(home.binding.rvMain, 0, 1)
         settle({ home.newsList.size > firstPage })
         assertTrue(home.newsList.drop(firstPage).all { it.newsappUrlNews.contains("page/news?id=") })
+
+        val row = home.newsList.indexOfFirst { it.newsappId == "1" }
+        home.binding.rvMain.scrollToPosition(row)
+        settle()
+        home.binding.rvMain.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        val news = shadowOf(home.requireActivity()).nextStartedActivity
+        assertEquals(SvWebViewActivity::class.java.name, news.component!!.className)
+        assertEquals(home.newsList[row].newsappUrlNews, news.getStringExtra("link"))
     }
 
     @Test
@@ -94,6 +107,7 @@ class CenterTest {
         UserPrefs.idx = "100001"
         UserPrefs.coin = "2000"
         val center = openCenter()
+        settle({ center.binding.tvCoin.text == " 2,000" }) // the header shows the server's profile
         val games = page<CenterFragment>(center, 2)
         settle({ games.list.isNotEmpty() })
         val grid = games.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
@@ -105,5 +119,7 @@ class CenterTest {
         val game = shadowOf(center).nextStartedActivity
         assertEquals(SvWebViewLGActivity::class.java.name, game.component!!.className)
         assertTrue(game.getStringExtra("link")!!.contains("page/game?gid=" + games.list[0].lgid + "&token="))
+        val page = Robolectric.buildActivity(SvWebViewLGActivity::class.java, game).setup().get()
+        assertEquals(game.getStringExtra("link"), shadowOf(page.binding.mWebView).lastLoadedUrl)
     }
 }
