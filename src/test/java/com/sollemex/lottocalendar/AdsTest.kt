@@ -6,11 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import com.sollemex.bannersdk.NoticeAds
+import com.sollemex.ConstVisionInstallSDK
+import com.sollemex.api.URL
 import com.sollemex.ccusdk.SolleMexCcuSDK
 import com.sollemex.lottocalendar.commonclass.BannerShow
-import com.sollemex.setting.SettingSDK
+import com.sollemex.lottocalendar.view.activities.MainActivity
+import com.sollemex.lottocalendar.view.activities.SettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,34 +31,32 @@ class AdsTest {
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     @Test
-    fun noticeAdComesFromTheServerAndItsClickIsReported() {
-        StandInServer.start()
-        val notice = NoticeAds(activity)
-        activity.setContentView(notice)
-        var shown: String? = null
-        var clicked: String? = null
-        notice.setNoticeAdsListener(object : NoticeAds.NoticeAdsListener {
-            override fun onSuccess(strJson: String?) { shown = strJson }
-            override fun onFailed(strErrorMessage: String?) {}
-            override fun onClose() {}
-            override fun onBannerClick(strJson: String?) { clicked = strJson }
+    fun mainScreenShowsTheServersNoticeReportsItsClickAndCountsTheDevice() {
+        val base = StandInServer.start()
+        URL.BASE_URL_CCU = base // Splash takes it from the server's ccu_api
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val notice = main.findViewById<View>(R.id.noticeAds)
+        // onResume loads the notice 300 ms later.
+        Screens.settle({
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            notice.visibility == View.VISIBLE
         })
-        notice.loadAds("device-notice")
-        Screens.settle({ shown != null })
-        assertEquals("ดูราคาทองวันนี้ได้แล้ว", notice.findViewById<TextView>(BannerR.id.mTvTextNoticeMessage).text.toString())
+        assertEquals("ดูราคาทองวันนี้ได้แล้ว", main.findViewById<TextView>(BannerR.id.mTvTextNoticeMessage).text.toString())
 
         val before = StubServer.reports("notice/101")
-        notice.findViewById<View>(BannerR.id.FrameTextNoticeMessage).performClick()
+        main.findViewById<View>(BannerR.id.FrameTextNoticeMessage).performClick()
         Screens.settle({ StubServer.reports("notice/101") > before })
-        assertEquals(shown, clicked)
         assertEquals(before + 1, StubServer.reports("notice/101"))
+        val device = "ccu/" + ConstVisionInstallSDK.getUUID(main)
+        Screens.settle({ StubServer.reports(device) >= 1 })
+        assertTrue(StubServer.reports(device) >= 1)
     }
 
     @Test
-    fun settingsNoticePageListsTheServersNotices() {
+    fun settingsNoticeButtonListsTheServersNotices() {
         StandInServer.start()
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        SettingSDK(host).setPublic()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.findViewById<View>(R.id.btnNotic).performClick()
         Screens.settle({ ShadowDialog.getLatestDialog() != null })
         val texts = Screens.texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("2026-12-15", "ดูราคาทองวันนี้ได้แล้ว")))
