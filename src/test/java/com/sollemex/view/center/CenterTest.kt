@@ -1,5 +1,6 @@
 package com.sollemex.view.center
 
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -42,8 +43,9 @@ class CenterTest {
         settle({ SvConst.linkSdk != null })
     }
 
-    private fun openCenter(): SvMainActivity =
-        Robolectric.buildActivity(SvMainActivity::class.java).setup().get().also { center ->
+    private fun openCenter(clickPPP: String? = null): SvMainActivity =
+        Robolectric.buildActivity(SvMainActivity::class.java,
+            Intent(host, SvMainActivity::class.java).putExtra("clickPPP", clickPPP)).setup().get().also { center ->
             settle({ center.binding.viewPager.adapter != null })
         }
 
@@ -106,9 +108,10 @@ class CenterTest {
         UserPrefs.isLoggedIn = true
         UserPrefs.idx = "100001"
         UserPrefs.coin = "2000"
-        val center = openCenter()
+        val center = openCenter("TAB_LG")
         settle({ center.binding.tvCoin.text == " 2,000" }) // the header shows the server's profile
-        val games = page<CenterFragment>(center, 2)
+        assertEquals(2, center.binding.viewPager.currentItem) // asked for by the caller
+        val games = center.supportFragmentManager.findFragmentByTag("f2") as CenterFragment
         settle({ games.list.isNotEmpty() })
         val grid = games.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
             .findViewById<RecyclerView>(R.id.rvList)
