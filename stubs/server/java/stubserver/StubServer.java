@@ -41,6 +41,7 @@ public final class StubServer {
     private static String base;
     private static List<Service> services;
     private static BannerService banner;
+    private static LottoService lotto;
 
     private StubServer() {
     }
@@ -55,7 +56,8 @@ public final class StubServer {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
             JsonObject center = load("center.json");
             banner = new BannerService(url);
-            services = List.of(new LottoService(url, center.getAsJsonArray("suggest")), banner,
+            lotto = new LottoService(url, center.getAsJsonArray("suggest"));
+            services = List.of(lotto, banner,
                     new AccountService(url, center), new CenterService(url, center));
             server.createContext("/", StubServer::handle);
             server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -74,6 +76,11 @@ public final class StubServer {
     /** How many reports of a kind the banner/CCU host has had, e.g. "ccu/<uuid>" or "click/<appBannerId>". */
     public static synchronized int reports(String key) {
         return banner.reports.getOrDefault(key, 0);
+    }
+
+    /** The push token registered for a device (machineIMEI), or null. */
+    public static synchronized String pushToken(String machineImei) {
+        return lotto.pushTokens.get(machineImei);
     }
 
     /** One call's parts as the services read them. */

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollemex.api.URL;
 import com.sollemex.lottocalendar.commonclass.CallDataCheckServer;
+import com.sollemex.lottocalendar.pushnotification.MyFirebaseMessagingService;
+import com.sollemex.lottocalendar.utils.Utils;
 import com.sollemex.lottocalendar.view.activities.SearchActivity;
 
 import java.util.List;
@@ -19,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
 
 /** The app's own requests against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +53,15 @@ public class LottoDataTest {
         Screens.settle(() -> goOn[0] != null);
         assertEquals(Boolean.TRUE, goOn[0]);
         assertEquals(base, URL.INSTANCE.getBASE_URL_CCU());
+    }
+
+    @Test
+    public void aNewPushTokenIsRegisteredForTheDevice() {
+        StandInServer.start();
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        String device = Utils.getUUID(service);
+        service.onNewToken("push-token-1");
+        Screens.settle(() -> StubServer.pushToken(device) != null);
+        assertEquals("push-token-1", StubServer.pushToken(device));
     }
 }
