@@ -5,7 +5,11 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.sollemex.data.SvCenterShow
+import com.sollemex.data.SvConst
 import com.sollemex.lottocalendar.Screens
+import com.sollemex.lottocalendar.StandInServer
+import com.sollemex.lottocalendar.view.fragment.Menu5Fragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,9 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
-/** The news browser against the stand-in server's news API: tabs, a page, the next page, a tapped item. */
+/** The host's news tab (Menu5Fragment) against the stand-in server: tabs, a page, the next page, a tapped item. */
 @RunWith(RobolectricTestRunner::class)
 class SvListAppNewsLayoutTest {
 
@@ -24,21 +27,18 @@ class SvListAppNewsLayoutTest {
 
     @Test
     fun showsCategoriesAndNewsLoadsNextPageAndOpensTappedNews() {
-        val base = StubServer.start()
+        val base = StandInServer.start()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = SvListAppNewsLayout.ListAppNewsLayoutFragment(object : SvListAppNewsLayout.FragmentListener {
-            override fun setupDataOnViewCreated(listAppNewsLayout: SvListAppNewsLayout, listAppNewsLayoutFragment: SvListAppNewsLayout.ListAppNewsLayoutFragment) {
-                listAppNewsLayout.setData("18", listAppNewsLayoutFragment.lifecycle, listAppNewsLayoutFragment.childFragmentManager,
-                    SvListAppNewsLayout.AttrLayoutData(base + "api/apicenter_newsapp_category",
-                        base + "api/apicenter_newsapp_cat_webview_pin", base + "api/apicenter_newsapp_webview_pin"))
-            }
-        })
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val root = fragment.requireView()
+        SvCenterShow(activity).checkStatus("18")
+        Screens.settle({ SvConst.linkSdk != null })
+        val menu5 = Menu5Fragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, menu5).commitNow()
+        Screens.settle({ activity.supportFragmentManager.fragments.any { it is SvListAppNewsLayout.ListAppNewsLayoutFragment } }, 10_000)
+        val root = activity.supportFragmentManager.fragments.filterIsInstance<SvListAppNewsLayout.ListAppNewsLayoutFragment>().single().requireView()
         Screens.settle({ views(root, SvListAppNewsLayout.LayoutItemNews::class.java).isNotEmpty() }, 10_000)
         assertTrue(Screens.texts(root).containsAll(listOf("ข่าวหวย", "ไลฟ์สไตล์", "ข่าวเด่น", "ข่าวล่าสุด", "เลขเด็ดงวดนี้จากสำนักดัง")))
 
-        val page = fragment.childFragmentManager.fragments.filterIsInstance<SvListAppNewsLayout.ListNewsFragment>().first()
+        val page = menu5.childFragmentManager.fragments.filterIsInstance<SvListAppNewsLayout.ListNewsFragment>().first()
         val news = { page.listItemNews.filterIsInstance<SvListAppNewsLayout.ItemNewsData>().map { it.newsTitle } }
         assertEquals(5, news().size)
         val list = views(root, RecyclerView::class.java).first { it.layoutManager?.canScrollVertically() == true }
@@ -52,7 +52,7 @@ class SvListAppNewsLayoutTest {
         Screens.settle()
         views(root, SvListAppNewsLayout.LayoutItemNews::class.java).first { it.tvNewsTitle.text == "เลขเด็ดงวดนี้จากสำนักดัง" }.performClick()
         Screens.settle()
-        val dialog = fragment.childFragmentManager.fragments.filterIsInstance<SvListAppNewsLayout.WebViewOnDialogFragment>().single()
+        val dialog = menu5.childFragmentManager.fragments.filterIsInstance<SvListAppNewsLayout.WebViewOnDialogFragment>().single()
         assertEquals(base + "page/news?id=1", shadowOf(views(dialog.requireView(), WebView::class.java).single()).lastLoadedUrl)
     }
 }
