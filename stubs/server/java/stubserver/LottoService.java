@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 
 /**
@@ -30,7 +31,7 @@ final class LottoService implements StubServer.Service {
     private final JsonArray suggestions;
     private final Map<String, String> colors = new HashMap<>();
     /** Push registrations: machineIMEI to regId. */
-    final Map<String, String> pushTokens = new HashMap<>();
+    final Map<String, String> pushTokens = new ConcurrentHashMap<>();
 
     LottoService(String base, JsonArray suggestions) {
         this.base = base;

@@ -12,7 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.sollemex.lottocalendar.pushnotification.MyFirebaseMessagingService
+import androidx.appcompat.widget.SearchView
+import com.sollemex.lottocalendar.utils.Utils
+import com.sollemex.lottocalendar.view.activities.DateLottoActivity
 import com.sollemex.lottocalendar.view.activities.MainActivity
+import com.sollemex.lottocalendar.view.activities.SearchActivity
 import com.sollemex.lottocalendar.view.activities.SettingActivity
 import com.sollemex.lottocalendar.view.activities.ShowLottoActivity
 import com.sollemex.lottocalendar.view.activities.SplashActivity
@@ -26,6 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView
+import stubserver.StubServer
 
 /** The lottery calendar's own jobs, started as the app starts them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +78,51 @@ class HostAppTest {
         delete.findViewById<View>(R.id.imgDelete).performClick()
         Screens.settle()
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.rlNotAddMyBook).visibility)
+    }
+
+    @Test
+    fun aDrawOfTab2OpensThatDrawsTickets() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.action_menu2).performClick()
+        val draws = grid(main, R.id.recycleView, 2)
+        val row = draws.findViewHolderForAdapterPosition(1)!!.itemView // row 0 is the ad row
+        val title = row.findViewById<TextView>(R.id.tvName).text.toString()
+        row.performClick()
+        val draw = next(main, DateLottoActivity::class.java)
+        assertEquals(title, draw.findViewById<TextView>(R.id.tvTitleDate).text.toString())
+        val tickets = draw.findViewById<RecyclerView>(R.id.recycleView2)
+        Screens.settle(until = { tickets.adapter!!.itemCount > 0 })
+        assertEquals(8, tickets.adapter!!.itemCount) // four professors, two tickets each
+    }
+
+    @Test
+    fun theStatisticsTabListsEveryDrawNewestFirst() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.action_menu3).performClick()
+        Screens.settle()
+        val all = main.findViewById<StickyListHeadersListView>(R.id.list)
+        Screens.settle(until = { all.adapter?.count ?: 0 > 0 })
+        assertEquals(50, all.adapter.count)
+        assertTrue(Screens.texts(all).containsAll(listOf("16 ธ.ค. 2569", "373703", "59")))
+    }
+
+    @Test
+    fun searchShowsOnlyTheMatchingProfessor() {
+        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        search.findViewById<SearchView>(R.id.search).setQuery("ซินแส", false)
+        val list = search.findViewById<RecyclerView>(R.id.recycleView)
+        Screens.settle(until = { list.adapter!!.itemCount > 0 })
+        val headers = Screens.texts(list).filter { it.startsWith("อาจารย์") || it.startsWith("หลวง") || it.startsWith("แม่") || it.startsWith("ซินแส") }
+        assertTrue(headers.isNotEmpty())
+        assertTrue(headers.all { it == "ซินแสโชคชัย" })
+    }
+
+    @Test
+    fun aNewPushTokenIsRegisteredWithTheServer() {
+        Robolectric.setupService(MyFirebaseMessagingService::class.java).onNewToken("token-1")
+        val device = Utils.getUUID(context)
+        Screens.settle(until = { StubServer.pushToken(device) != null })
+        assertEquals("token-1", StubServer.pushToken(device))
     }
 
     @Test
