@@ -147,7 +147,11 @@ final class CenterService implements StubServer.Service {
 
         JsonObject out = new JsonObject();
         out.addProperty("Status", "True");
-        out.add("StatusServer", data.get("status"));
+        JsonObject status = data.getAsJsonObject("status").deepCopy();
+        for (String icon : new String[] {"official_icon", "btn_ad_icon"}) {
+            status.addProperty(icon, base + "images/color/" + LottoService.str(status, icon).substring(1) + ".png");
+        }
+        out.add("StatusServer", status);
         out.add("Version", version);
         out.add("ConfigSDK", sdk);
         out.add("ConfigSub", sub);
