@@ -1,0 +1,48 @@
+package app.popup
+
+import app.core.UserPrefs
+import app.purchase.CenterSession
+import app.purchase.HalfInAppDialog
+import com.sollemex.lottocalendar.Screens
+import dialog2.AlertDialogFragment
+import dialog2.UnlockPopupDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RemoveAdsTest {
+    private var balance = 0
+
+    /** Taps the option at position of the remove-ads popup (7, 30 or 365 days) and confirms it. */
+    private fun buy(position: Int): Pair<UnlockPopupDialog, androidx.fragment.app.FragmentActivity> {
+        val activity = CenterSession.start()
+        balance = UserPrefs.coin.toInt()
+        val popup = UnlockPopupDialog("half")
+        popup.show(activity.supportFragmentManager, "")
+        Screens.settle()
+        (CenterSession.row(popup.binding.recycleView, 3, position) as BindingViewHolder).binding.lnDetail.performClick()
+        val fm = activity.supportFragmentManager
+        Screens.settle({ fm.fragments.any { it is AlertDialogFragment } })
+        fm.fragments.filterIsInstance<AlertDialogFragment>().single().binding.card3.performClick()
+        return popup to activity
+    }
+
+    @Test
+    fun enoughCoinsBuyAtTheServerPriceAndShowTheExpiry() {
+        val popup = buy(0).first
+        Screens.settle({ popup.binding.lnAdYears.isShown })
+        assertEquals((balance - 500).toString(), UserPrefs.coin)
+        assertTrue(popup.binding.tvAdYears.text.endsWith(UserPrefs.expDate))
+    }
+
+    @Test
+    fun tooFewCoinsLeadToTheShop() {
+        val fm = buy(2).second.supportFragmentManager
+        Screens.settle({ fm.fragments.any { it is HalfInAppDialog } })
+        assertTrue(fm.fragments.any { it is HalfInAppDialog })
+        assertEquals(balance.toString(), UserPrefs.coin)
+    }
+}

@@ -1,0 +1,33 @@
+package app.purchase
+
+import adapter2.ProductViewHolder
+import app.core.UserPrefs
+import com.sollemex.lottocalendar.Screens
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import java.text.NumberFormat
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class CoinShopTest {
+    @Test
+    fun shopListsTheServerPacksAndAnUnpaidPackKeepsTheBalance() {
+        val activity = CenterSession.start()
+        val balance = UserPrefs.coin
+        val shop = HalfInAppDialog(false, "PP", "")
+        shop.show(activity.supportFragmentManager, "")
+        Screens.settle()
+
+        val pack = CenterSession.row(shop.binding.value.recyclerProduct, 4, 1) as ProductViewHolder
+        assertEquals(NumberFormat.getNumberInstance(Locale.US).format(balance.toInt()), shop.binding.value.tvCoinnum.text.toString())
+        assertEquals(listOf("500", "159"), listOf(pack.binding.tvNumCoin.text.toString(), pack.binding.tvNumBaht.text.toString()))
+
+        pack.binding.root.performClick()
+        Screens.settle({ ShadowToast.getTextOfLatestToast() != null })
+        assertEquals("ยกเลิกแล้ว", ShadowToast.getTextOfLatestToast())
+        assertEquals(balance, UserPrefs.coin)
+    }
+}
