@@ -6,17 +6,23 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.UserPrefs
 import app.purchase.CenterSession
 import com.sollemex.data.SvCenterShow
+import com.sollemex.data.SvConst
 import com.sollemex.lottocalendar.Screens
 import dialog2.EventListDialog
 import dialog2.PopupBannerDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PopupBannerTest {
+    /** The session and its ads-free state are static: leave none to the next test. */
+    @After
+    fun logOut() = SvConst.getValueToDefault()
+
     @Test
     fun popupShowsTheServerBannersRoutesAClickAfterTheAdAndStaysAwayForTheDay() {
         val activity = CenterSession.start()

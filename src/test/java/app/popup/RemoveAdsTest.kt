@@ -3,17 +3,23 @@ package app.popup
 import app.core.UserPrefs
 import app.purchase.CenterSession
 import app.purchase.HalfInAppDialog
+import com.sollemex.data.SvConst
 import com.sollemex.lottocalendar.Screens
 import dialog2.AlertDialogFragment
 import dialog2.UnlockPopupDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class RemoveAdsTest {
+    /** The session and its ads-free state are static: leave none to the next test. */
+    @After
+    fun logOut() = SvConst.getValueToDefault()
+
     private var balance = 0
 
     /** Taps the option at position of the remove-ads popup (7, 30 or 365 days) and confirms it. */

@@ -2,8 +2,10 @@ package app.purchase
 
 import adapter2.ProductViewHolder
 import app.core.UserPrefs
+import com.sollemex.data.SvConst
 import com.sollemex.lottocalendar.Screens
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,6 +15,10 @@ import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class CoinShopTest {
+    /** The session and its ads-free state are static: leave none to the next test. */
+    @After
+    fun logOut() = SvConst.getValueToDefault()
+
     @Test
     fun shopListsTheServerPacksAndAnUnpaidPackKeepsTheBalance() {
         val activity = CenterSession.start()
