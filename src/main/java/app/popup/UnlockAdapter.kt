@@ -19,9 +19,7 @@ import app.core.RequestSender
 import app.core.ResultCallback
 import app.core.UserPrefs
 import com.sollemex.centersdk.R
-import com.sollemex.data.GsonParser
 import com.sollemex.data.SvConst
-import com.sollemex.models.SvCheckVersionModels
 import com.sollemex.view.center.sub.models.SvSubDetailUnlockModels
 import com.sollemex.view.login.SvLoginActivity
 import dialog2.AlertDialogFragment
@@ -144,16 +142,10 @@ class UnlockAdapter(
                                             }
 
                                             override fun onSuccess(body: String) {
-                                                val product: SvCheckVersionModels =
-                                                    GsonParser.fromJson2(
-                                                        body,
-                                                        "body",
-                                                        body,
-                                                        SvCheckVersionModels::class.java
-                                                    ) as SvCheckVersionModels
-                                                // Opens the purchase dialog for the returned product
-                                                // id, passing false as the first argument.
-                                                val halfDialog = HalfInAppDialog(false, product.data.version.id.toString(), "")
+                                                // The shop answered: opens it as a top-up ("Tup", the
+                                                // profile is reloaded when it closes), as HideAdsCallback's
+                                                // short-of-coins path does.
+                                                val halfDialog = HalfInAppDialog(false, "Tup", "")
                                                 halfDialog.show(
                                                     activity.supportFragmentManager,
                                                     ""
