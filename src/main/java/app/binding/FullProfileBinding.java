@@ -18,7 +18,7 @@ import com.sollemex.centersdk.R;
 
 /**
  * Binds R.layout.page_full_profile: name, avatar, idx, coins and the ads-free notice of the logged-in
- * user, with the edit-name, logout and delete actions.
+ * user, with the edit-name, remove-ads, logout and delete actions.
  */
 public final class FullProfileBinding implements ViewBinding {
   @NonNull
@@ -49,6 +49,9 @@ public final class FullProfileBinding implements ViewBinding {
   public final TextView tvAdYears;
 
   @NonNull
+  public final TextView tvUnlockAd;
+
+  @NonNull
   public final LinearLayout layoutLogout;
 
   @NonNull
@@ -58,7 +61,8 @@ public final class FullProfileBinding implements ViewBinding {
       @NonNull ShapeableImageView imgAvatar, @NonNull TextView tvName,
       @NonNull ImageView imgEditName, @NonNull TextView tvIdx, @NonNull TextView tvCoin,
       @NonNull LinearLayout layoutAdYears, @NonNull TextView tvAdYears,
-      @NonNull LinearLayout layoutLogout, @NonNull LinearLayout layoutDelete) {
+      @NonNull TextView tvUnlockAd, @NonNull LinearLayout layoutLogout,
+      @NonNull LinearLayout layoutDelete) {
     this.rootView = rootView;
     this.imgBack = imgBack;
     this.imgAvatar = imgAvatar;
@@ -68,6 +72,7 @@ public final class FullProfileBinding implements ViewBinding {
     this.tvCoin = tvCoin;
     this.layoutAdYears = layoutAdYears;
     this.tvAdYears = tvAdYears;
+    this.tvUnlockAd = tvUnlockAd;
     this.layoutLogout = layoutLogout;
     this.layoutDelete = layoutDelete;
   }
@@ -158,8 +163,14 @@ public final class FullProfileBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_unlockAd;
+      TextView tvUnlockAd = ViewBindings.findChildViewById(rootView, id);
+      if (tvUnlockAd == null) {
+        break missingId;
+      }
+
       return new FullProfileBinding((ConstraintLayout) rootView, imgBack, imgAvatar, tvName,
-          imgEditName, tvIdx, tvCoin, layoutAdYears, tvAdYears, layoutLogout, layoutDelete);
+          imgEditName, tvIdx, tvCoin, layoutAdYears, tvAdYears, tvUnlockAd, layoutLogout, layoutDelete);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

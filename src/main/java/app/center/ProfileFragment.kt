@@ -15,10 +15,11 @@ import app.core.UserPrefs
 import com.sollemex.centersdk.R
 import com.sollemex.data.SvConst
 import com.sollemex.data.SvParamUtil
+import dialog2.UnlockPopupDialog
 
 /**
  * The logged-in user's profile: name, avatar, idx, coins and the ads-free date, with edit name,
- * logout and delete account. What the host does on each action is [mClickListener]'s.
+ * remove ads, logout and delete account. What the host does on each action is [mClickListener]'s.
  */
 class ProfileFragment : DialogFragment() {
 
@@ -44,8 +45,6 @@ class ProfileFragment : DialogFragment() {
         dialog!!.window!!.setBackgroundDrawableResource(R.color.sv_transparent)
         httpClient = RequestSender(requireActivity())
 
-        binding.tvCoin.text = UserPrefs.coin
-        binding.tvIdx.text = "idx : ${UserPrefs.idx}"
         LoadingViewController(this).refreshView()
 
         binding.imgBack.setOnClickListener { dismiss() }
@@ -53,6 +52,11 @@ class ProfileFragment : DialogFragment() {
             val editName = EditNameDialog()
             editName.mClickConfirmListener = LoadingViewController(this)
             editName.show(childFragmentManager, "edit_name")
+        }
+        binding.tvUnlockAd.setOnClickListener {
+            val unlock = UnlockPopupDialog("full")
+            unlock.buyListener = BuyActionHandler(this)
+            unlock.show(childFragmentManager, "unlock")
         }
         binding.layoutLogout.setOnClickListener {
             val logout = LogoutConfirmDialog("", "logout")

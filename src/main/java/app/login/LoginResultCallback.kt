@@ -1,5 +1,6 @@
 package app.login
 
+import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import app.core.ResultCallback
@@ -7,13 +8,15 @@ import app.core.UserPrefs
 import com.google.gson.Gson
 import com.sollemex.data.SvCenterShow
 import com.sollemex.data.SvConst
+import com.sollemex.view.center.SvMainActivity
 import com.sollemex.view.center.models.SvProfileModels
 import com.sollemex.view.lgsdk.models.SvGettokenModels
 import com.sollemex.view.login.SvLoginActivity
 
 /**
  * Reply of url_login: its data is the account's profile with a token. Stores the account as
- * logged in and the remembered name and password (emptied when the box is not ticked).
+ * logged in and the remembered name and password (emptied when the box is not ticked), then goes
+ * back to the screen that asked for the login.
  */
 class LoginResultCallback(
     private val activity: SvLoginActivity,
@@ -35,6 +38,14 @@ class LoginResultCallback(
         UserPrefs.prefs.setPreferences(UserPrefs.context, "KEY_PREFS_REMEMBER_USER", if (remember) user else "")
         UserPrefs.prefs.setPreferences(UserPrefs.context, "KEY_PREFS_REMEMBER_PASSWORD", if (remember) password else "")
         SvCenterShow.mCheckListener?.onCheckLogin(true)
+        // Opened from the host's popup banner instead of the center: the center follows the login.
+        if (activity.intent.getStringExtra("fromMain") == "popup") {
+            activity.startActivity(
+                Intent(activity, SvMainActivity::class.java)
+                    .putExtra("package", SvConst.mainAppPackage)
+                    .putExtra("clickPPP", activity.intent.getStringExtra("clickPPP"))
+            )
+        }
         activity.finish()
     }
 
