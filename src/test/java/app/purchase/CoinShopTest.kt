@@ -5,6 +5,7 @@ import app.core.UserPrefs
 import com.sollemex.data.SvConst
 import com.sollemex.lottocalendar.Screens
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,7 @@ class CoinShopTest {
 
         val pack = CenterSession.row(shop.binding.value.recyclerProduct, 4, 1) as ProductViewHolder
         assertEquals(NumberFormat.getNumberInstance(Locale.US).format(balance.toInt()), shop.binding.value.tvCoinnum.text.toString())
+        assertTrue(shop.binding.value.tvCoinnum.isShown)
         assertEquals(listOf("500", "159"), listOf(pack.binding.tvNumCoin.text.toString(), pack.binding.tvNumBaht.text.toString()))
 
         pack.binding.root.performClick()
