@@ -10,7 +10,7 @@ import com.sollemex.lottocalendar.Screens
 import com.sollemex.lottocalendar.StandInServer
 import org.robolectric.Robolectric
 
-/** An activity logged in as the stand-in server's tester01, with the center's checkversion and the profile loaded. */
+/** An activity logged in as the stand-in server's buyer01, with the center's checkversion and the profile loaded. */
 object CenterSession {
     @JvmStatic
     fun start(): FragmentActivity {
@@ -18,7 +18,7 @@ object CenterSession {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val center = SvCenterShow(activity)
         UserPrefs.isLoggedIn = true
-        UserPrefs.idx = "100001"
+        UserPrefs.idx = "100003"
         SvConst.token = ""
         SvConst.isUnlock = null
         center.checkStatus("18")
