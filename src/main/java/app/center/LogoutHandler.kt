@@ -7,9 +7,6 @@ import com.sollemex.data.SvConst
 
 class LogoutHandler(private val fragment: ProfileFragment) : LogoutListener {
     override fun onLogout() {
-        // The click listener is notified before any stored state is cleared.
-        fragment.mClickListener.onLogout()
-
         UserPrefs.isLoggedIn = false
 
         // Reset the stored user data to the logged-out defaults
@@ -26,6 +23,8 @@ class LogoutHandler(private val fragment: ProfileFragment) : LogoutListener {
         // Resetting the unlock flag makes news ad rows visible again.
         SvConst.isUnlock = false
 
+        // Told once the session is cleared, so what it asks for is the logged-out state.
+        fragment.mClickListener.onLogout()
         SvCenterShow.mCheckListener?.onCheckLogin(false)
         val dialog = fragment.dialog
         if (dialog != null) {

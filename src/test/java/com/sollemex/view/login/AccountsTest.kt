@@ -55,8 +55,11 @@ class AccountsTest {
 
     private fun profile() = host.supportFragmentManager.fragments.firstOrNull { it is ProfileFragment } as ProfileFragment?
 
+    private lateinit var headerCoin: TextView
+
     private fun openProfile(): ProfileFragment {
-        SvCenterShow(host).setClickProfile(host, TextView(host), ShapeableImageView(host), null)
+        headerCoin = TextView(host)
+        SvCenterShow(host).setClickProfile(host, headerCoin, ShapeableImageView(host), null)
         Screens.settle({ profile()?.binding?.tvIdx?.text?.isNotEmpty() == true })
         return profile()!!
     }
@@ -127,7 +130,8 @@ class AccountsTest {
         Screens.settle()
         val confirm = profile.childFragmentManager.findFragmentByTag("logout") as LogoutConfirmDialog
         confirm.requireView().findViewById<View>(R.id.cv_ok).performClick()
-        Screens.settle()
+        Screens.settle({ headerCoin.text.toString() == "0" })
+        assertEquals("0", headerCoin.text.toString())
         assertFalse(UserPrefs.isLoggedIn)
         assertEquals("", UserPrefs.idx)
         assertEquals("", SvConst.token)
