@@ -17,8 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** The host's news tab (Menu5Fragment) against the stand-in server: tabs, a page, the next page, a tapped item. */
+/** The host's news tab (Menu5Fragment) against the stand-in server: tabs, a page, the next pages up to the
+ * last, a tapped item. */
 @RunWith(RobolectricTestRunner::class)
 class SvListAppNewsLayoutTest {
 
@@ -26,7 +28,7 @@ class SvListAppNewsLayoutTest {
         if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it), type) } else emptyList()
 
     @Test
-    fun showsCategoriesAndNewsLoadsNextPageAndOpensTappedNews() {
+    fun showsCategoriesAndNewsLoadsPagesToTheLastAndOpensTappedNews() {
         val base = StandInServer.start()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         SvCenterShow(activity).checkStatus("18")
@@ -42,11 +44,16 @@ class SvListAppNewsLayoutTest {
         val news = { page.listItemNews.filterIsInstance<SvListAppNewsLayout.ItemNewsData>().map { it.newsTitle } }
         assertEquals(5, news().size)
         val list = views(root, RecyclerView::class.java).first { it.layoutManager?.canScrollVertically() == true }
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        Screens.settle()
-        list.smoothScrollBy(0, 10)
+        val loadMore = { list.scrollToPosition(list.adapter!!.itemCount - 1); Screens.settle(); list.smoothScrollBy(0, 10) }
+        loadMore()
         Screens.settle({ news().size == 10 }, 10_000)
         assertEquals("ราคาน้ำมันสัปดาห์หน้า", news()[5])
+        loadMore()
+        Screens.settle({ news().size == 12 }, 10_000)
+        loadMore()
+        Screens.settle({ ShadowToast.getTextOfLatestToast() == "ไม่มีข่าวเพิ่มเติม" }, 10_000)
+        assertEquals("ไม่มีข่าวเพิ่มเติม", ShadowToast.getTextOfLatestToast())
+        assertEquals(12, news().size)
 
         list.scrollToPosition(0)
         Screens.settle()
