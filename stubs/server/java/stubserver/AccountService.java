@@ -215,7 +215,7 @@ final class AccountService implements StubServer.Service {
         p.addProperty("idx", a.idx);
         p.addProperty("gid", app);
         p.addProperty("name", a.name);
-        p.addProperty("avatar", base + "images/color/" + LottoService.str(data, "avatar_color").substring(1) + ".png");
+        p.addProperty("avatar", base + "login/images/img_profile.png");
         p.addProperty("coin", String.valueOf(a.coin));
         p.addProperty("user_uid", a.accName);
         p.addProperty("id_wc", "WC" + a.idx);

@@ -27,7 +27,9 @@ final class CenterService implements StubServer.Service {
     @Override
     public StubServer.Reply serve(StubServer.Request r) {
         String path = r.path;
-        if (path.startsWith("/images/color/")) {
+        if (path.equals("/login/images/img_profile.png")) {
+            return StubServer.Reply.png(LottoService.str(data, "avatar_color"), 96, 96);
+        } else if (path.startsWith("/images/color/")) {
             return StubServer.Reply.png("#" + path.substring("/images/color/".length()).replace(".png", ""), 160, 120);
         } else if (path.startsWith("/page/")) {
             return page(path.substring("/page/".length()), r);

@@ -44,7 +44,7 @@ class DialogActionListener(
         // Logout resets the shown coins to "0" and swaps in the default profile image.
         activity.binding.tvCoin.text = "0"
         Glide.with(activity)
-            .load("https://www.appcenter.example//login//images//img_profile.png")
+            .load(SvConst.defaultAvatar)
             .into(activity.binding.imgProfile)
         activity.binding.imgProfile.isEnabled = true
     }

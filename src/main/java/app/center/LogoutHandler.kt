@@ -13,7 +13,7 @@ class LogoutHandler(private val fragment: ProfileFragment) : LogoutListener {
         val prefs = UserPrefs.prefs
         val context = UserPrefs.context
         prefs.setPreferences(context, "KEY_PREFS_NAME", "")
-        prefs.setPreferences(context, "KEY_PREFS_AVATAR", "https://www.media-portal.example//login//images//img_profile.png")
+        prefs.setPreferences(context, "KEY_PREFS_AVATAR", SvConst.defaultAvatar)
         prefs.setPreferences(context, "KEY_PREFS_COIN", "0")
         prefs.setPreferences(context, "KEY_PREFS_ID_WC", "")
         // Tokens are held in memory only, so they are cleared here alongside the prefs.

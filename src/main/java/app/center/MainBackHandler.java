@@ -1,6 +1,7 @@
 package app.center;
 
 import com.bumptech.glide.Glide;
+import com.sollemex.data.SvConst;
 import com.sollemex.view.center.SvMainActivity;
 
 import app.binding.ActivityMainBinding2;
@@ -27,7 +28,7 @@ public final class MainBackHandler implements BackClickListener {
         this.activity.getBinding().tvCoin.setText("0");
         // Header reverts to its signed-out look: image re-enabled, points shown as 0, default
         // picture.
-        Glide.with(this.activity).load("https://www.center.example//login//images//img_profile.png").into(this.activity.getBinding().imgProfile);
+        Glide.with(this.activity).load(SvConst.defaultAvatar).into(this.activity.getBinding().imgProfile);
         deleteAccountDialog.dismiss();
     }
 }

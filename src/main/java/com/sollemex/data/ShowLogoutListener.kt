@@ -13,7 +13,7 @@ class ShowLogoutListener(private val listener: SvCenterShow.ListenerLogout?) : L
         UserPrefs.prefs.setPreferences(
             UserPrefs.context,
             "KEY_PREFS_AVATAR",
-            "https://www.profile-center.example//"+"login//images//img_profile.png"
+            SvConst.defaultAvatar
         )
         UserPrefs.prefs.setPreferences(UserPrefs.context, "KEY_PREFS_COIN", "0")
         UserPrefs.prefs.setPreferences(UserPrefs.context, "KEY_PREFS_ID_WC", "")

@@ -72,6 +72,9 @@ object SvConst {
     var mainAppPackage: String = ""
     var imageFromApp: Int = 0
     val defaultIcon: Int = R.mipmap.img_profile
+    // The server's default profile picture, set on logout and delete (tests point it at the stand-in server)
+    @JvmField
+    var defaultAvatar: String = "https://www.profile-center.example//login//images//img_profile.png"
 
     val appPackage: String
         get() = appContext.packageName

@@ -1,6 +1,7 @@
 package com.sollemex.lottocalendar;
 
 import com.sollemex.api.URL;
+import com.sollemex.data.SvConst;
 import com.sollemex.lottocalendar.commonclass.Consts;
 import com.sollemex.lottocalendar.pushnotification.MyFirebaseMessagingService;
 
@@ -21,6 +22,7 @@ public final class StandInServer {
         ApiClient.baseUrl = base;
         URL.INSTANCE.setBASE_URL(base);
         URL.INSTANCE.setBASE_URL_PORT(base);
+        SvConst.defaultAvatar = base + "login/images/img_profile.png";
         MyFirebaseMessagingService.pushServiceUrl = base + "mobileweb/appsmartdirect/lottocal/serverweb/services/pushUiService.php";
         // Consts builds its URLs from domain and domainLotto when the class loads: each is moved onto the server.
         String domain = Consts.domain, domainLotto = Consts.domainLotto;
