@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
@@ -44,10 +43,10 @@ class HostAppTest {
     }
 
     private fun <T : Activity> next(from: Activity, cls: Class<T>): T {
-        var started: Intent? = null
-        Screens.settle(until = { shadowOf(from).nextStartedActivity?.also { started = it } != null })
-        assertEquals(cls.name, started!!.component!!.className)
-        return Robolectric.buildActivity(cls, started).setup().get()
+        val activity = Screens.next(from)
+        assertEquals(cls, activity.javaClass)
+        @Suppress("UNCHECKED_CAST")
+        return activity as T
     }
 
     /** The list [id] of the tab on screen, once it holds [minRows] rows. */

@@ -47,13 +47,8 @@ class LaunchApp {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    /** The activity that [from] starts next, once it has started one. */
-    private fun next(from: Activity): Activity {
-        var started: Intent? = null
-        Screens.settle(until = { shadowOf(from).nextStartedActivity?.also { started = it } != null }, timeoutMs = 8000)
-        println("${from.javaClass.simpleName} -> ${started?.component?.className}")
-        return start(started!!)
-    }
+    private fun next(from: Activity): Activity =
+        Screens.next(from).also { println("${from.javaClass.simpleName} -> ${it.javaClass.name}") }
 
     private fun show(activity: Activity, name: String) {
         Screens.settle(timeoutMs = 1500)

@@ -1,12 +1,14 @@
 package com.sollemex.lottocalendar
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -23,6 +25,16 @@ object Screens {
             if (until()) return
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
+    }
+
+    /** Builds and starts the activity that [from] starts next, once it has started one. */
+    @JvmStatic
+    fun next(from: Activity, timeoutMs: Long = 8000): Activity {
+        var started: Intent? = null
+        settle(until = { shadowOf(from).nextStartedActivity?.also { started = it } != null }, timeoutMs = timeoutMs)
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(started!!.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(cls, started).setup().get()
     }
 
     @JvmStatic
