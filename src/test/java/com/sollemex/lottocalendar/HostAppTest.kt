@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView
 import stubserver.StubServer
 
@@ -71,6 +72,15 @@ class HostAppTest {
         main.findViewById<View>(R.id.action_menu4).performClick()
         val mine = grid(main, R.id.recycleView, 1)
         assertEquals(1, mine.adapter!!.itemCount) // the grid without professor headers comes first
+        main.findViewById<View>(R.id.imgEdit).performClick()
+        Screens.settle()
+        // a tap in edit mode only asks to save first; after saving, a tap opens the viewer again
+        grid(main, R.id.recycleView, 1).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(main.getString(R.string.str_save_menu4), ShadowToast.getTextOfLatestToast())
+        main.findViewById<View>(R.id.imgEdit).performClick()
+        Screens.settle()
+        grid(main, R.id.recycleView, 1).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        next(main, ShowLottoActivity::class.java)
         main.findViewById<View>(R.id.imgEdit).performClick()
         Screens.settle()
         val delete = grid(main, R.id.recycleView, 1).findViewHolderForAdapterPosition(0)!!.itemView

@@ -269,8 +269,8 @@ public class Menu4Fragment extends Fragment implements View.OnClickListener {
                     @Override
                     public void onItemClick(View view, int position) {
 
-                        // Utils.CheckClick is a shared flag, so only the first tap is handled
-                        // until something clears it again.
+                        // Utils.CheckClick is a shared flag: a tap that opens the viewer holds it until
+                        // the viewer clears it; an edit-mode tap lets it go again.
                         if (!Utils.CheckClick) {
                             Utils.CheckClick = true;
                             //Check Edit Menu4
@@ -289,6 +289,7 @@ public class Menu4Fragment extends Fragment implements View.OnClickListener {
                                             }
                                         });
                             } else {
+                                Utils.CheckClick = false;
                                 Toast.makeText(getActivity(), getResources().getString(R.string.str_save_menu4), Toast.LENGTH_SHORT).show();
                             }
 
