@@ -246,12 +246,9 @@ final class AccountService implements StubServer.Service {
         return StubServer.Reply.code("101", "บันทึกแล้ว", null);
     }
 
-    /** The ads-free state of the account for the app, with the options this server sells. */
+    /** The ads-free state of the account for the app (a null expiry without one), with the options this server sells. */
     private StubServer.Reply hideAds(StubServer.Request r) {
         Account a = byIdx(r.param("uid"));
-        if (a == null) {
-            return StubServer.Reply.code("102", "ไม่พบบัญชี", null);
-        }
         JsonObject unlock = data.getAsJsonObject("unlock");
         JsonObject detail = new JsonObject();
         detail.add("unlock", unlock.getAsJsonArray("options"));
@@ -261,7 +258,7 @@ final class AccountService implements StubServer.Service {
         details.add(detail);
         JsonObject out = new JsonObject();
         out.addProperty("appid", r.param("app"));
-        out.add("expiredate", expiryJson(a, r.param("app")));
+        out.add("expiredate", a == null ? JsonNull.INSTANCE : expiryJson(a, r.param("app")));
         out.add("detail_unlock", details);
         return StubServer.Reply.code("101", "ok", out);
     }

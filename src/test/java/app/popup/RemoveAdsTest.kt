@@ -5,6 +5,7 @@ import app.purchase.CenterSession
 import app.purchase.HalfInAppDialog
 import com.sollemex.data.SvConst
 import com.sollemex.lottocalendar.Screens
+import com.sollemex.view.login.SvLoginActivity
 import dialog2.AlertDialogFragment
 import dialog2.UnlockPopupDialog
 import org.junit.Assert.assertEquals
@@ -13,6 +14,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RemoveAdsTest {
@@ -50,5 +52,19 @@ class RemoveAdsTest {
         Screens.settle({ fm.fragments.any { it is HalfInAppDialog } })
         assertTrue(fm.fragments.any { it is HalfInAppDialog })
         assertEquals(balance.toString(), UserPrefs.coin)
+    }
+
+    @Test
+    fun loggedOutTheServerListsTheOptionsAndARowTapOpensLogin() {
+        val activity = CenterSession.start(loggedIn = false)
+        val popup = UnlockPopupDialog("split")
+        popup.buyListener = NoopBuyCallback()
+        popup.show(activity.supportFragmentManager, "")
+        Screens.settle()
+        val row = CenterSession.row(popup.binding.recycleView, 3, 1) as BindingViewHolder
+        assertEquals("ปิดโฆษณา 30 วัน", row.binding.tvTextDes.text.toString())
+        assertEquals("เงื่อนไข", popup.binding.tvHeadCondition.text.toString())
+        row.binding.lnDetail.performClick()
+        assertEquals(SvLoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }

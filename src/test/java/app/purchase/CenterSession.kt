@@ -10,15 +10,17 @@ import com.sollemex.lottocalendar.Screens
 import com.sollemex.lottocalendar.StandInServer
 import org.robolectric.Robolectric
 
-/** An activity logged in as the stand-in server's buyer01, with the center's checkversion and the profile loaded. */
+/** An activity logged in as the stand-in server's buyer01 (or logged out), with the center's checkversion and the
+ * profile loaded. */
 object CenterSession {
     @JvmStatic
-    fun start(): FragmentActivity {
+    @JvmOverloads
+    fun start(loggedIn: Boolean = true): FragmentActivity {
         StandInServer.start()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val center = SvCenterShow(activity)
-        UserPrefs.isLoggedIn = true
-        UserPrefs.idx = "100003"
+        UserPrefs.isLoggedIn = loggedIn
+        UserPrefs.idx = if (loggedIn) "100003" else ""
         SvConst.token = ""
         SvConst.isUnlock = null
         center.checkStatus("18")
