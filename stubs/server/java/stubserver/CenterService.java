@@ -46,17 +46,11 @@ final class CenterService implements StubServer.Service {
             case "/api/center/lg":
                 return StubServer.Reply.code("101", "ok", games(page(r)));
             case "/api/apicenter_newsapp_category":
-                return categories(r.param("app"));
+                return categories();
             case "/api/apicenter_newsapp_webview_pin":
-                JsonObject appNews = new JsonObject();
-                if (page(r) == 0) {
-                    appNews.add("pin_news", newsData(0, Integer.MAX_VALUE, n -> n.get("pin").getAsBoolean()));
-                }
-                appNews.add("list_news", newsData(page(r), PAGE, n -> true));
-                return StubServer.Reply.code("101", "ok", appNews);
+                return appNews(page(r), n -> true);
             case "/api/apicenter_newsapp_cat_webview_pin":
-                return StubServer.Reply.code("101", "ok",
-                        newsData(page(r), PAGE, n -> LottoService.str(n, "cat").equals(r.param("cat"))));
+                return appNews(page(r), n -> LottoService.str(n, "cat").equals(r.param("cat")));
             case "/api/event":
                 return events();
             case "/sub/gold":
@@ -289,6 +283,16 @@ final class CenterService implements StubServer.Service {
         return out;
     }
 
+    /** The news API's {pin_news (on the first page), list_news (paged)} of the news the filter keeps. */
+    private StubServer.Reply appNews(int page, Predicate<JsonObject> filter) {
+        JsonObject appNews = new JsonObject();
+        if (page == 0) {
+            appNews.add("pin_news", newsData(0, Integer.MAX_VALUE, filter.and(n -> n.get("pin").getAsBoolean())));
+        }
+        appNews.add("list_news", newsData(page, PAGE, filter));
+        return StubServer.Reply.code("101", "ok", appNews);
+    }
+
     /** lgList (paged) and, on the first page, lgBanner. */
     private JsonObject games(int page) {
         JsonArray list = new JsonArray();
@@ -331,13 +335,13 @@ final class CenterService implements StubServer.Service {
         return out;
     }
 
-    private StubServer.Reply categories(String app) {
+    private StubServer.Reply categories() {
         JsonArray out = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("categories")) {
             JsonObject c = new JsonObject();
             c.add("cat_name", e.getAsJsonObject().get("cat_name"));
             c.add("cat", e.getAsJsonObject().get("cat"));
-            c.addProperty("app", app);
+            c.add("app", e.getAsJsonObject().get("app"));
             c.add("cat_default", e.getAsJsonObject().get("default"));
             c.add("pin_news_title", e.getAsJsonObject().get("pin_news_title"));
             c.add("list_news_title", e.getAsJsonObject().get("list_news_title"));

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The host's news tab (Menu5Fragment) against the stand-in server: tabs, a page, the next pages up to the
- * last, a tapped item. */
+ * last, a tapped item, the second category's own news. */
 @RunWith(RobolectricTestRunner::class)
 class SvListAppNewsLayoutTest {
 
@@ -28,7 +28,7 @@ class SvListAppNewsLayoutTest {
         if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it), type) } else emptyList()
 
     @Test
-    fun showsCategoriesAndNewsLoadsPagesToTheLastAndOpensTappedNews() {
+    fun showsCategoriesAndNewsLoadsPagesToTheLastOpensTappedNewsAndTheSecondCategoryListsItsOwn() {
         val base = StandInServer.start()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         SvCenterShow(activity).checkStatus("18")
@@ -41,16 +41,18 @@ class SvListAppNewsLayoutTest {
         assertTrue(Screens.texts(root).containsAll(listOf("ข่าวหวย", "ไลฟ์สไตล์", "ข่าวเด่น", "ข่าวล่าสุด", "เลขเด็ดงวดนี้จากสำนักดัง")))
 
         val page = menu5.childFragmentManager.fragments.filterIsInstance<SvListAppNewsLayout.ListNewsFragment>().first()
-        val news = { page.listItemNews.filterIsInstance<SvListAppNewsLayout.ItemNewsData>().map { it.newsTitle } }
+        val titles = { p: SvListAppNewsLayout.ListNewsFragment -> p.listItemNews.filterIsInstance<SvListAppNewsLayout.ItemNewsData>().map { it.newsTitle } }
+        val news = { titles(page) }
         assertEquals(5, news().size)
-        val list = views(root, RecyclerView::class.java).first { it.layoutManager?.canScrollVertically() == true }
-        val loadMore = { list.scrollToPosition(list.adapter!!.itemCount - 1); Screens.settle(); list.smoothScrollBy(0, 10) }
-        loadMore()
+        val scrollingList = { v: View -> views(v, RecyclerView::class.java).first { it.layoutManager?.canScrollVertically() == true } }
+        val list = scrollingList(root)
+        val loadMore = { l: RecyclerView -> l.scrollToPosition(l.adapter!!.itemCount - 1); Screens.settle(); l.smoothScrollBy(0, 10) }
+        loadMore(list)
         Screens.settle({ news().size == 10 }, 10_000)
         assertEquals("ราคาน้ำมันสัปดาห์หน้า", news()[5])
-        loadMore()
+        loadMore(list)
         Screens.settle({ news().size == 12 }, 10_000)
-        loadMore()
+        loadMore(list)
         Screens.settle({ ShadowToast.getTextOfLatestToast() == "ไม่มีข่าวเพิ่มเติม" }, 10_000)
         assertEquals("ไม่มีข่าวเพิ่มเติม", ShadowToast.getTextOfLatestToast())
         assertEquals(12, news().size)
@@ -61,5 +63,15 @@ class SvListAppNewsLayoutTest {
         Screens.settle()
         val dialog = menu5.childFragmentManager.fragments.filterIsInstance<SvListAppNewsLayout.WebViewOnDialogFragment>().single()
         assertEquals(base + "page/news?id=1", shadowOf(views(dialog.requireView(), WebView::class.java).single()).lastLoadedUrl)
+
+        // ไลฟ์สไตล์ (a general category: blank app) asks for its own news by cat, page by page
+        views(root, SvListAppNewsLayout.LayoutItemCategory::class.java).first { it.tvCategory.text == "ไลฟ์สไตล์" }.performClick()
+        Screens.settle({ menu5.childFragmentManager.fragments.filterIsInstance<SvListAppNewsLayout.ListNewsFragment>().any { it !== page && titles(it).isNotEmpty() } }, 10_000)
+        val second = menu5.childFragmentManager.fragments.filterIsInstance<SvListAppNewsLayout.ListNewsFragment>().single { it !== page }
+        assertEquals(listOf("สรุปผลสลากย้อนหลัง 10 งวด", "เลขมงคลประจำวันเกิด", "ราคาน้ำมันสัปดาห์หน้า", "เคล็ดลับเสริมโชคลาภ",
+            "ปฏิทินงวดหวยปีใหม่"), titles(second))
+        loadMore(scrollingList(second.requireView()))
+        Screens.settle({ titles(second).size == 6 }, 10_000)
+        assertEquals("สถิติเลขหน้าสามตัว", titles(second)[5])
     }
 }
