@@ -71,6 +71,20 @@ final class CenterService implements StubServer.Service {
         return base + "images/color/" + LottoService.str(item, "color").substring(1) + ".png";
     }
 
+    /** popup_banner and button_float entries: the data file's colour becomes a served picture, url_popup a full URL. */
+    private JsonArray popups(String key) {
+        JsonArray popups = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray(key)) {
+            JsonObject p = e.getAsJsonObject().deepCopy();
+            p.addProperty("img_popup", image(p));
+            p.addProperty("url_popup", base + LottoService.str(p, "url_popup"));
+            p.remove("color");
+            p.addProperty("boo", false);
+            popups.add(p);
+        }
+        return popups;
+    }
+
     private StubServer.Reply checkVersion(String app) {
         JsonObject known = data.getAsJsonObject("apps").getAsJsonObject(app);
         if (known == null) {
@@ -111,15 +125,6 @@ final class CenterService implements StubServer.Service {
             sub.addProperty(link[0], base + link[1]);
         }
 
-        JsonArray popups = new JsonArray();
-        for (JsonElement e : data.getAsJsonArray("popup_banner")) {
-            JsonObject p = e.getAsJsonObject().deepCopy();
-            p.addProperty("img_popup", image(p));
-            p.addProperty("url_popup", base + LottoService.str(p, "url_popup"));
-            p.remove("color");
-            p.addProperty("boo", false);
-            popups.add(p);
-        }
         JsonArray guide = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("guide")) {
             JsonObject g = new JsonObject();
@@ -151,9 +156,9 @@ final class CenterService implements StubServer.Service {
         out.add("Version", version);
         out.add("ConfigSDK", sdk);
         out.add("ConfigSub", sub);
-        out.add("popup_banner", popups);
+        out.add("popup_banner", popups("popup_banner"));
         out.add("GuidPage", guide);
-        out.add("button_float", data.get("button_float"));
+        out.add("button_float", popups("button_float"));
         out.add("RatingApp", rating);
         out.add("Aeg_restriced", age);
         return StubServer.Reply.code("101", "ok", out);

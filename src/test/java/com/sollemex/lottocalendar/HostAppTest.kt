@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
@@ -13,6 +14,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.sollemex.lottocalendar.pushnotification.MyFirebaseMessagingService
 import androidx.appcompat.widget.SearchView
 import com.sollemex.lottocalendar.utils.Utils
+import com.sollemex.view.dragable.SvDraggableCustomView
 import com.sollemex.lottocalendar.view.activities.DateLottoActivity
 import com.sollemex.lottocalendar.view.activities.MainActivity
 import com.sollemex.lottocalendar.view.activities.SearchActivity
@@ -37,10 +39,11 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class HostAppTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var base: String
 
     @Before
     fun server() {
-        StandInServer.start()
+        base = StandInServer.start()
     }
 
     private fun <T : Activity> next(from: Activity, cls: Class<T>): T {
@@ -124,6 +127,17 @@ class HostAppTest {
         val headers = Screens.texts(list).filter { it.startsWith("อาจารย์") || it.startsWith("หลวง") || it.startsWith("แม่") || it.startsWith("ซินแส") }
         assertTrue(headers.isNotEmpty())
         assertTrue(headers.all { it == "ซินแสโชคชัย" })
+    }
+
+    @Test
+    fun aPushPlacesTheServersFloatingButtonAndATapOpensTheCenter() {
+        val push = Intent(context, MainActivity::class.java).putExtra("news_url", base + "page/news?id=1")
+        val main = Robolectric.buildActivity(MainActivity::class.java, push).setup().get()
+        val button = main.findViewById<SvDraggableCustomView>(R.id.btn_drag)
+        Screens.settle(until = { button.visibility == View.VISIBLE && button.drawable != null })
+        button.performClick()
+        Screens.settle(until = { main.supportFragmentManager.findFragmentByTag("policy") != null }) // the center's first run
+        assertNotNull(main.supportFragmentManager.findFragmentByTag("policy"))
     }
 
     @Test

@@ -8,11 +8,15 @@ import android.view.View
 import android.view.ViewConfiguration
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentActivity
+import com.bumptech.glide.Glide
+import com.sollemex.data.SvCenterShow
+import com.sollemex.data.SvConst
 import kotlin.math.abs
 
 /**
- * A floating button that the user can drag; it stays inside the view given to setParentView. A
- * touch that does not move is a click.
+ * A floating button that the user can drag; it stays inside the view given to setParentView. It
+ * shows checkversion's first button_float when is_float is on, and a touch that does not move
+ * opens the center on that entry, as a popup banner does.
  */
 class SvDraggableCustomView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatImageView(context, attrs) {
@@ -26,6 +30,16 @@ class SvDraggableCustomView @JvmOverloads constructor(context: Context, attrs: A
     fun setParentView(parentView: View, x: Float, y: Float, activity: FragmentActivity) {
         this.parentView = parentView
         moveTo(x, y)
+        val button = SvConst.btnFloatData?.firstOrNull()
+        if (SvConst.isFloat != true || button == null) {
+            visibility = GONE
+            return
+        }
+        Glide.with(activity).load(button.img_popup).into(this)
+        visibility = VISIBLE
+        setOnClickListener {
+            SvCenterShow(activity).getMainCenter(activity.packageName, button.type_popup, button.url_popup, button.lgid)
+        }
     }
 
     private fun moveTo(x: Float, y: Float) {
