@@ -95,34 +95,37 @@ class BannerAdapter(val bannerList : ArrayList<SvInAppDataModels.Data.BannerList
             }
     }
 
-    private fun buildPppUrl(): String {
-        return if (UserPrefs.isLoggedIn) {
-            // Reuse the cached token, otherwise sign a new one and cache it
-            val token = if (com.sollemex.data.SvConst.tokenPPP == "" || com.sollemex.data.SvConst.tokenPPP == "null") {
-                val pppArgs = com.sollemex.data.SvParamUtil.paramsUid
-                val accountTypeEncrypt = com.sollemex.data.StringResolver.resolve("0000000000000000", "IV", "s1", "encrypt(...)")
-                val channelIdEncrypt = com.sollemex.data.KeyedStringResolver.resolve("YOUR_ACCESS_KEY_PLACEHOLDER_0000", "key", "0000000000000000", "IV", "SolleMex")!!
-                val sign = Md5Utils.md5("TopupStar" + "|" + UserPrefs.idx + "|" + "s1" + "|" + "SolleMex" + "|" + com.sollemex.data.SvConst.timeStamp)
-                pppArgs["ts"] = com.sollemex.data.StringResolver.resolve("0000000000000000", "IV", com.sollemex.data.SvConst.timeStamp, "encrypt(...)")
-                pppArgs["account_type"] = accountTypeEncrypt
-                pppArgs["channel_id"] = channelIdEncrypt
-                pppArgs["app_id"] = "5"
-                pppArgs["sign"] = sign
+    companion object {
+        /** url_ppp with the user's PPP token (signed once and cached in SvConst.tokenPPP); logged out, the bare url_ppp. */
+        fun buildPppUrl(): String {
+            return if (UserPrefs.isLoggedIn) {
+                // Reuse the cached token, otherwise sign a new one and cache it
+                val token = if (com.sollemex.data.SvConst.tokenPPP == "" || com.sollemex.data.SvConst.tokenPPP == "null") {
+                    val pppArgs = com.sollemex.data.SvParamUtil.paramsUid
+                    val accountTypeEncrypt = com.sollemex.data.StringResolver.resolve("0000000000000000", "IV", "s1", "encrypt(...)")
+                    val channelIdEncrypt = com.sollemex.data.KeyedStringResolver.resolve("YOUR_ACCESS_KEY_PLACEHOLDER_0000", "key", "0000000000000000", "IV", "SolleMex")!!
+                    val sign = Md5Utils.md5("TopupStar" + "|" + UserPrefs.idx + "|" + "s1" + "|" + "SolleMex" + "|" + com.sollemex.data.SvConst.timeStamp)
+                    pppArgs["ts"] = com.sollemex.data.StringResolver.resolve("0000000000000000", "IV", com.sollemex.data.SvConst.timeStamp, "encrypt(...)")
+                    pppArgs["account_type"] = accountTypeEncrypt
+                    pppArgs["channel_id"] = channelIdEncrypt
+                    pppArgs["app_id"] = "5"
+                    pppArgs["sign"] = sign
 
-                val secretKey = "YOUR_ACCESS_KEY_PLACEHOLDER_0000"
-                val key = io.jsonwebtoken.security.Keys.hmacShaKeyFor(secretKey.toByteArray())
-                val jwt = io.jsonwebtoken.Jwts.builder().claims(pppArgs).signWith(key).compact()
-                com.sollemex.data.SvConst.tokenPPP = jwt
-                jwt
+                    val secretKey = "YOUR_ACCESS_KEY_PLACEHOLDER_0000"
+                    val key = io.jsonwebtoken.security.Keys.hmacShaKeyFor(secretKey.toByteArray())
+                    val jwt = io.jsonwebtoken.Jwts.builder().claims(pppArgs).signWith(key).compact()
+                    com.sollemex.data.SvConst.tokenPPP = jwt
+                    jwt
+                } else {
+                    com.sollemex.data.SvConst.tokenPPP
+                }
+
+                val link = com.sollemex.data.SvConst.linkSdk
+                return link?.url_ppp + token
             } else {
-                com.sollemex.data.SvConst.tokenPPP
+                val link = com.sollemex.data.SvConst.linkSdk
+                return link?.url_ppp!!
             }
-
-            val link = com.sollemex.data.SvConst.linkSdk
-            return link?.url_ppp + token
-        } else {
-            val link = com.sollemex.data.SvConst.linkSdk
-            return link?.url_ppp!!
         }
     }
 

@@ -1,5 +1,6 @@
 package app.webview
 
+import adapter2.BannerAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +9,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.binding.FragmentPppBinding
 import app.center.MainTabController
-import com.sollemex.data.SvConst
 import com.sollemex.view.SvWebChromeClient
 
 /**
@@ -30,7 +30,7 @@ class PppFragment : Fragment() {
     private var backCallback: WebBackCallback? = null
 
     val pageUrl: String
-        get() = SvConst.linkSdk?.url_ppp + SvConst.tokenPPP
+        get() = BannerAdapter.buildPppUrl()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         bindingLazy.value.root

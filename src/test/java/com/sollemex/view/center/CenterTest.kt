@@ -125,4 +125,14 @@ class CenterTest {
         val page = Robolectric.buildActivity(SvWebViewLGActivity::class.java, game).setup().get()
         assertEquals(game.getStringExtra("link"), shadowOf(page.binding.mWebView).lastLoadedUrl)
     }
+
+    @Test
+    fun pppTabLoggedInLoadsTheFeedWithTheUsersToken() {
+        UserPrefs.isLoggedIn = true
+        UserPrefs.idx = "100001"
+        SvConst.tokenPPP = ""
+        val ppp = page<PppFragment>(openCenter(), 3)
+        assertTrue(SvConst.tokenPPP.isNotEmpty())
+        assertEquals(SvConst.linkSdk!!.url_ppp + SvConst.tokenPPP, shadowOf(ppp.bindingLazy.value.webView).lastLoadedUrl)
+    }
 }
