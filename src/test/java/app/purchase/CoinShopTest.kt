@@ -4,6 +4,8 @@ import adapter2.ProductViewHolder
 import app.core.UserPrefs
 import com.sollemex.data.SvConst
 import com.sollemex.lottocalendar.Screens
+import com.sollemex.view.SvWebChromeClient
+import dialog2.AlertDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -37,5 +39,23 @@ class CoinShopTest {
         Screens.settle({ ShadowToast.getTextOfLatestToast() != null })
         assertEquals("ยกเลิกแล้ว", ShadowToast.getTextOfLatestToast())
         assertEquals(balance, UserPrefs.coin)
+    }
+
+    @Test
+    fun aGameWithTooFewCoinsShowsTheAlertWhoseBuyButtonOpensTheShop() {
+        val activity = CenterSession.start()
+        UserPrefs.coin = "0"
+        UserPrefs.prefs.setPreferences(UserPrefs.context, "KEY_PREFS_CHECK_OPEN_FIRST", true)
+        UserPrefs.prefs.setPreferences(UserPrefs.context, "KEY_PREFS_GUIDE_ACCEPT", true)
+        val fm = activity.supportFragmentManager
+        SvWebChromeClient("webview", activity).onJsAlert(null, null, "LG?id=5", null)
+        Screens.settle({ fm.fragments.any { it is AlertDialogFragment } })
+        val alert = fm.fragments.filterIsInstance<AlertDialogFragment>().single()
+        assertTrue(alert.binding.card1.isShown && alert.binding.card3.isShown)
+        assertEquals(activity.getString(com.sollemex.centersdk.R.string.coupon), alert.binding.text4.text.toString())
+
+        alert.binding.card3.performClick()
+        Screens.settle({ fm.fragments.any { it is HalfInAppDialog } })
+        assertTrue(fm.fragments.any { it is HalfInAppDialog })
     }
 }
