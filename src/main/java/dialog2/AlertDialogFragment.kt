@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -90,7 +91,7 @@ class AlertDialogFragment(val nameClass: String) : DialogFragment() {
             id = R.id.view3
             ViewBindings.findChildViewById<View>(rootView, id) ?: return@run
             id = R.id.view_line
-            val viewLine = ViewBindings.findChildViewById<View>(rootView, id) ?: return@run
+            val viewLine = ViewBindings.findChildViewById<LinearLayout>(rootView, id) ?: return@run
             return ProfileBinding2(
                 rootView as ConstraintLayout, btnClose, cvCancel, cvCancelBgWhite, cvOk,
                 tvCancel, tvConText, tvConText2, tvOk, viewLine

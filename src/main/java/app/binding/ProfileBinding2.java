@@ -1,7 +1,7 @@
 package app.binding;
 
-import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -43,7 +43,7 @@ public final class ProfileBinding2 implements ViewBinding {
   public final TextView tvOk;
 
   @NonNull
-  public final View viewLine;
+  public final LinearLayout viewLine;
 
   @NonNull
   public final ImageView image;
@@ -70,12 +70,12 @@ public final class ProfileBinding2 implements ViewBinding {
   public final TextView text4;
 
   @NonNull
-  public final View container;
+  public final LinearLayout container;
 
   public ProfileBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView btnClose, @NonNull CardView cvCancel,
       @NonNull CardView cvCancelBgWhite, @NonNull CardView cvOk, @NonNull TextView tvCancel,
       @NonNull TextView tvConText, @NonNull TextView tvConText2, @NonNull TextView tvOk,
-      @NonNull View viewLine) {
+      @NonNull LinearLayout viewLine) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.cvCancel = cvCancel;
