@@ -14,7 +14,6 @@ import org.robolectric.Robolectric
  * profile loaded. */
 object CenterSession {
     @JvmStatic
-    @JvmOverloads
     fun start(loggedIn: Boolean = true): FragmentActivity {
         StandInServer.start()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
