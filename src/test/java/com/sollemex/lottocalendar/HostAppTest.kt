@@ -135,6 +135,7 @@ class HostAppTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, push).setup().get()
         val button = main.findViewById<SvDraggableCustomView>(R.id.btn_drag)
         Screens.settle(until = { button.visibility == View.VISIBLE && button.drawable != null })
+        assertTrue(button.width in 1 until main.findViewById<View>(R.id.activity_main).width / 2) // a button, not a cover
         button.performClick()
         Screens.settle(until = { main.supportFragmentManager.findFragmentByTag("policy") != null }) // the center's first run
         assertNotNull(main.supportFragmentManager.findFragmentByTag("policy"))
