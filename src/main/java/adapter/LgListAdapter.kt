@@ -63,7 +63,7 @@ class LgListAdapter(val items: ArrayList<ListLG>, @JvmField val activity: Fragme
             val params = SvParamUtil.paramsUid
             params["gid"] = AesCrypto.encrypt(game.lgid)
             params["sign"] = Md5Utils.md5("Sollemex|" + UserPrefs.idx + "|GenToken|" + game.lgid)
-            client?.postRequest(SvConst.linkSdk?.url_gettokenLG ?: return, params, LgTokenCallbackAlt(this))
+            client?.postRequest(SvConst.linkSdk?.url_gettokenLG ?: run { SvConst.clickAble = true; return }, params, LgTokenCallbackAlt(this))
         }
     }
 }
