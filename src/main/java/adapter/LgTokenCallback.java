@@ -17,9 +17,13 @@ public final class LgTokenCallback implements ResultCallback {
     public LgTokenCallback(LgBannerAdapter owner) { this.owner = owner; }
 
     @Override public void onSuccess(String response) {
-        // Only the "body" part is parsed; if getData() returns null, the next lines throw before
-        // any activity starts.
+        // Only the "body" part is parsed; if getData() returns null, clicks are re-allowed and
+        // no activity starts.
         final SvGettokenModels tok = (SvGettokenModels)GsonParser.fromJson2(response, "body", response, SvGettokenModels.class);
+        if (tok == null || tok.getData() == null) {
+            SvConst.INSTANCE.setClickAble(true);
+            return;
+        }
         final Intent intt = new Intent(this.owner.activity, SvWebViewLGActivity.class);
         intt.putExtra("link", tok.getData().getUrl());
         intt.putExtra("fromTab", "TAB_LG");
@@ -28,7 +32,7 @@ public final class LgTokenCallback implements ResultCallback {
 
     @Override public void onFailed(String message) {
         SvConst.INSTANCE.showToast(message);
-        // Clicks are re-allowed only on failure; success does not touch this flag here.
+        // Clicks are re-allowed on failure; success touches this flag only when the data is missing.
         SvConst.INSTANCE.setClickAble(true);
     }
 }
