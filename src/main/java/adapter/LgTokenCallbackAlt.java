@@ -17,8 +17,13 @@ public final class LgTokenCallbackAlt implements ResultCallback {
     public LgTokenCallbackAlt(LgListAdapter owner) { this.owner = owner; }
 
     @Override public void onSuccess(String response) {
-        // Parses the "body" part; a null getData() result throws before the intent is sent.
+        // Parses the "body" part; if getData() returns null, clicks are re-allowed and no activity
+        // starts.
         final SvGettokenModels tok = (SvGettokenModels)GsonParser.fromJson2(response, "body", response, SvGettokenModels.class);
+        if (tok == null || tok.getData() == null) {
+            SvConst.INSTANCE.setClickAble(true);
+            return;
+        }
         final Intent intt = new Intent(this.owner.activity, SvWebViewLGActivity.class);
         intt.putExtra("link", tok.getData().getUrl());
         intt.putExtra("fromTab", "TAB_LG");
@@ -27,7 +32,7 @@ public final class LgTokenCallbackAlt implements ResultCallback {
 
     @Override public void onFailed(String message) {
         SvConst.INSTANCE.showToast(message);
-        // The click flag is reset on failure only, not on success.
+        // The click flag is reset on failure, and on success only when the data is missing.
         SvConst.INSTANCE.setClickAble(true);
     }
 }
