@@ -1,5 +1,6 @@
 package app.base
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
@@ -31,15 +32,17 @@ class ContactAdapter(
             // Loading through the activity ties the request to its lifecycle.
             Glide.with(mContext)
                 .load(contactList[position].image).into(holder.binding.image)
-            // The position is captured at bind time. startActivity throws
-            // ActivityNotFoundException if nothing handles the URL.
+            // The position is captured at bind time. A URL that nothing handles is ignored.
             holder.binding.root.setOnClickListener {
-                mContext.startActivity(
-                    Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse(contactList[position].URL)
+                try {
+                    mContext.startActivity(
+                        Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse(contactList[position].URL)
+                        )
                     )
-                )
+                } catch (e: ActivityNotFoundException) {
+                }
             }
         }
     }
