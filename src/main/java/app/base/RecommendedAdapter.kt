@@ -43,6 +43,7 @@ class RecommendedAdapter(
                 RecommendedAppAdapter(items[position].iconappdatarow, context)
             // A group with no rows is hidden entirely.
             if (items[position].iconappdatarow.isNotEmpty()) {
+                holder.binding.root.visibility = View.VISIBLE
                 holder.binding.header.text = items[position].iconappgroupname
 
                 // An unknown install state leaves the group untouched
