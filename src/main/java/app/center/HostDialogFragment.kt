@@ -46,6 +46,14 @@ class HostDialogFragment(
         backPressCallback!!.remove()
     }
 
+    override fun onResume() {
+        super.onResume()
+        backPressCallback?.let {
+            it.remove()
+            requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), it)
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dialog!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
