@@ -33,6 +33,7 @@ class NewsAdapterCallback : SvListAppNewsLayout.Callback() {
                 holder.vBinding.root.layoutParams = mParams
             } else {
                 holder.vBinding.root.visibility = View.VISIBLE
+                holder.vBinding.adView.visibility = View.VISIBLE
                 val nativeAd = SvGetViews.nativeContent
                 // With no loaded native ad, the row stays visible but its fields are not filled.
                 if (nativeAd != null) {
