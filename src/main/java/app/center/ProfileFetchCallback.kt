@@ -21,10 +21,9 @@ class ProfileFetchCallback(
             response.data?.let { UserPrefs.avatar = it.avatar }
             response.data?.let { UserPrefs.coin = it.coin }
             response.data?.let { UserPrefs.idWc = it.id_wc }
-            // If data is null, isUnlock becomes null. If is_UnlockADS is null, !! throws, and the
-            // outer catch skips firstTup, the avatar load and the coin text.
+            // If data is null, isUnlock becomes null. A missing is_UnlockADS leaves it as it was.
             SvConst.isUnlock =
-                response.data?.let { it.is_UnlockADS!! }
+                response.data?.let { it.is_UnlockADS ?: SvConst.isUnlock }
             response.data?.let { UserPrefs.firstTup = it.is_First }
 
             Glide.with(activity)
