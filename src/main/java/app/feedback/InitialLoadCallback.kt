@@ -52,10 +52,12 @@ class InitialLoadCallback(private val fragment: CenterFragment) : ResultCallback
                 )
             }
             // Wrap the banners for looping: a copy of the last at the front, a copy of the first at the end
-            fragment.banners.add(0, fragment.banners[fragment.banners.size - 1])
-            // After the insert at 0, index 1 holds the original first banner: [A,B,C] becomes
-            // [C,A,B,C], then [C,A,B,C,A]. Needs at least one banner, or the line above throws.
-            fragment.banners.add(fragment.banners[1])
+            if (fragment.banners.isNotEmpty()) {
+                fragment.banners.add(0, fragment.banners[fragment.banners.size - 1])
+                // After the insert at 0, index 1 holds the original first banner: [A,B,C] becomes
+                // [C,A,B,C], then [C,A,B,C,A]. Only done when there is at least one banner.
+                fragment.banners.add(fragment.banners[1])
+            }
             // This replaces the adapter made in onViewCreated so it is built over the refilled
             // lists.
             fragment.adapter = BannerPagerAdapter(fragment.list, fragment.banners, fragment.requireActivity())
