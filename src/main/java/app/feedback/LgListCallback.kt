@@ -48,9 +48,11 @@ class LgListCallback(private val fragment: CenterFragment, private val timer: Lo
     }
 
     /**
-     * reachedEnd stays as loadMore left it, so further loads wait for a reload.
+     * Hides the footer and clears reachedEnd, so scrolling can request the same page again.
      */
     override fun onFailed(t: String?) {
         SvConst.loge(fragment.TAG, "t $t")
+        fragment.binding.container.visibility = View.GONE
+        fragment.reachedEnd = false
     }
 }
