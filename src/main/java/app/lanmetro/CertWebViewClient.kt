@@ -88,10 +88,11 @@ class CertWebViewClient(private val activity: SvWebViewActivity) :
             SslError.SSL_UNTRUSTED -> {
                 message = "The certificate authority is not trusted."
             }
+            else -> handler.cancel()
         }
 
         if (!message.equals("")) {
-            message += " Do you want to continue anyway?"
+            message += " The page cannot be loaded securely."
 
             alertDialog.setMessage(message)
             alertDialog.setButton(
@@ -101,7 +102,7 @@ class CertWebViewClient(private val activity: SvWebViewActivity) :
                     "CHECK",
                     "Button ok pressed"
                 )
-                handler.proceed()
+                handler.cancel()
             }
             alertDialog.setButton(
                 AlertDialog.BUTTON_NEGATIVE, "Cancel"
