@@ -25,7 +25,10 @@ class TokenDialogCallback(
         }
     }
 
-    override fun onFailed(error: String?) {}
+    override fun onFailed(error: String?) {
+        SvConst.showToast(error)
+        dialog.dismiss()
+    }
 
 
 }
