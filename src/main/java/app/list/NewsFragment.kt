@@ -159,7 +159,8 @@ class NewsFragment(var moreNews: String, val newsList: ArrayList<SvCenterModels.
             }
             // Paging is reset and any queued page request cancelled before the lists are cleared.
             fragment.page = 1
-            fragment.endReached = false
+            fragment.endReached = true
+            fragment.requestSender?.cancelRequest()
             fragment.mRun?.let {
                 fragment.handler.removeCallbacks(it)
             }
