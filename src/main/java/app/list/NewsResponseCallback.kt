@@ -15,6 +15,8 @@ class NewsResponseCallback(
 
     override fun onFailed(message: String?){
         SvConst.loge(fragment.tags,"t $message")
+        fragment.binding.footerLayout.visibility = View.GONE
+        fragment.endReached = false
     }
 
     override fun onSuccess(response: String){
