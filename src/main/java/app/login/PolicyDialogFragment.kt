@@ -102,9 +102,11 @@ internal class PolicyDialogFragment(private val packageName: String) : DialogFra
         when (mode) {
             2 -> {
                 // The back key is consumed and counts as declining the policy.
-                dialog!!.setOnKeyListener { _, i, _ ->
+                dialog!!.setOnKeyListener { _, i, event ->
                     if(i == KeyEvent.KEYCODE_BACK){
-                        mClickClose.onNotAccept()
+                        if (event.action == KeyEvent.ACTION_UP) {
+                            mClickClose.onNotAccept()
+                        }
                         return@setOnKeyListener true
                     }
                     return@setOnKeyListener false
