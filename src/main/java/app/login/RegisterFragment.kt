@@ -220,7 +220,6 @@ class RegisterFragment(private val logo: Bitmap) : Fragment() {
                                         "OK"
                                     ) { dialog, arg1 ->
                                         dialog.dismiss()
-                                        mClickListener.activity.backToLogin()
                                     }.setOnDismissListener { dialog ->
                                         dialog.dismiss()
                                         mClickListener.activity.backToLogin()
