@@ -79,10 +79,12 @@ internal class SslWebViewClient(private val dialogFragment: PolicyDialogFragment
             SslError.SSL_IDMISMATCH -> message = "The certificate Hostname mismatch."
             SslError.SSL_UNTRUSTED -> message = "The certificate authority is not trusted."
             SslError.SSL_NOTYETVALID -> message = "The certificate is not yet valid."
+            SslError.SSL_DATE_INVALID -> message = "The certificate date is invalid."
+            else -> message = "The certificate is invalid."
         }
 
         if (message != "") {
-            message += " Do you want to continue anyway?"
+            message += " The page cannot be loaded securely."
 
             dialog.setMessage(message)
             dialog.setButton(
@@ -90,7 +92,7 @@ internal class SslWebViewClient(private val dialogFragment: PolicyDialogFragment
                 "OK",
                 DialogInterface.OnClickListener { dialog, which ->
                     SvConst.loge("CHECK", "Button ok pressed")
-                    handler.proceed()
+                    handler.cancel()
                 })
             dialog.setButton(
                 AlertDialog.BUTTON_NEGATIVE,
