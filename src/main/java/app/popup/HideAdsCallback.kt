@@ -52,5 +52,8 @@ class HideAdsCallback(
     }
 
     override fun onFailed(s: String) {
+        dialog.dismiss()
+        Toast.makeText(owner.activity, s, Toast.LENGTH_SHORT).show()
+        owner.mClickUnlock.client.loadUnlockDetails()
     }
 }
