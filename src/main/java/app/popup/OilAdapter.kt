@@ -128,7 +128,7 @@ class OilAdapter(
                 // icon1 comes from assets/oil/<imgOil>.png. A missing file is only logged, and
                 // icon1 keeps whatever it showed before.
                 val istr: InputStream = context.assets.open("oil/${items[position].imgOil}.png")
-                val d: Drawable? = Drawable.createFromStream(istr, null)
+                val d: Drawable? = istr.use { Drawable.createFromStream(it, null) }
                 holder.binding.icon1.setImageDrawable(d)
             } catch (e: Exception) {
                 e.printStackTrace()
