@@ -1,6 +1,7 @@
 package app.popup
 
 import android.content.Intent
+import android.widget.Toast
 import com.google.gson.Gson
 import com.sollemex.data.SvConst
 import com.sollemex.view.SvWebViewLGActivity
@@ -16,6 +17,7 @@ class TokenCallback(
     private val dialog: AlertDialogFragment
 ) : ResultCallback {
     override fun onFailed(error: String) {
+        Toast.makeText(owner.activity, error, Toast.LENGTH_SHORT).show()
         owner.clickListener
     }
 
