@@ -215,9 +215,9 @@ class HalfInAppDialog(val showAds: Boolean, val type: String?, val checkTab: Str
             SvConst.linkSdk?.url_gettokenLG?.let { apiClient?.postRequest(it,mapUid,
                 LinkOpenCallback(this)
             ) }
-        } else{
+        } else if (type != null) {
             val mapUid = SvParamUtil.paramsUid
-            mapUid["gid"] = AesCrypto.encrypt(type!!, "YOUR_AES_KEY", "0000000000000000")
+            mapUid["gid"] = AesCrypto.encrypt(type, "YOUR_AES_KEY", "0000000000000000")
             mapUid["sign"] = md5("Sollemex|${UserPrefs.idx}|GenToken|$type")
             SvConst.linkSdk?.url_gettokenLG?.let { apiClient?.postRequest(it,mapUid,
                 LinkOpenCallbackAlt(this)
