@@ -107,6 +107,7 @@ class InAppHalfResponseHandler(@JvmField val dialog: HalfInAppDialog) : ResultCa
                     // is only reached by scrolling backward. This must come after the adapter is
                     // set.
                     dialog.binding.value.viewPagerBanner.setCurrentItem(1, false)
+                    bindSliderToWindow(dialog.binding.value.viewPagerBanner, sliderHandler, sliderRunnable)
                     dialog.binding.value.recyclerIndicator.layoutManager = LinearLayoutManager(dialog.mContext,
                                                                                LinearLayoutManager.HORIZONTAL,
                                                                                false)
@@ -187,6 +188,7 @@ class InAppHalfResponseHandler(@JvmField val dialog: HalfInAppDialog) : ResultCa
                         }
                     })
                     dialog.binding.value.viewPagerBanner.setCurrentItem(1, false)
+                    bindSliderToWindow(dialog.binding.value.viewPagerBanner, sliderHandler, sliderRunnable)
                     dialog.binding.value.recyclerIndicator.layoutManager = LinearLayoutManager(dialog.mContext,
                                                                                LinearLayoutManager.HORIZONTAL,
                                                                                false)
@@ -251,6 +253,7 @@ class InAppHalfResponseHandler(@JvmField val dialog: HalfInAppDialog) : ResultCa
                     }
                 })
                 dialog.binding.value.viewPagerBanner.setCurrentItem(1, false)
+                bindSliderToWindow(dialog.binding.value.viewPagerBanner, sliderHandler, sliderRunnable)
                 dialog.binding.value.recyclerIndicator.layoutManager = LinearLayoutManager(dialog.mContext,
                                                                            LinearLayoutManager.HORIZONTAL,
                                                                            false)
@@ -318,6 +321,7 @@ class InAppHalfResponseHandler(@JvmField val dialog: HalfInAppDialog) : ResultCa
                 }
             })
             dialog.binding.value.viewPagerBanner.setCurrentItem(1, false)
+            bindSliderToWindow(dialog.binding.value.viewPagerBanner, sliderHandler, sliderRunnable)
             dialog.binding.value.recyclerIndicator.layoutManager = LinearLayoutManager(dialog.mContext,
                                                                        LinearLayoutManager.HORIZONTAL,
                                                                        false)
@@ -328,6 +332,19 @@ class InAppHalfResponseHandler(@JvmField val dialog: HalfInAppDialog) : ResultCa
             dialog.binding.value.loadingView.visibility = View.GONE
             dialog.binding.value.textMessage.text = data.message
         }
+    }
+
+    private fun bindSliderToWindow(view: View, handler: Handler, runnable: Runnable) {
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                handler.removeCallbacks(runnable)
+                handler.postDelayed(runnable, 5000)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                handler.removeCallbacks(runnable)
+            }
+        })
     }
 
     /**
