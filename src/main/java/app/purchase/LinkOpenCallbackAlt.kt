@@ -12,15 +12,15 @@ class LinkOpenCallbackAlt(val controller: HalfInAppDialog) : ResultCallback {
         if (SvConst.clickAble == true) {
             SvConst.clickAble = false
             val response = Gson().fromJson(body, SvGettokenModels::class.java)
+            // Sent from the dialog's onDestroy, so the answer comes after it has lost its context;
+            // the context it kept still starts the page.
             val intent = Intent(
-                controller.context,
+                controller.mContext,
                 SvWebViewLGActivity::class.java
             )
             intent.putExtra("link", response.data.url)
             intent.putExtra("fromTab", controller.checkTab)
-            if (controller.context != null) {
-                controller.context!!.startActivity(intent)
-            }
+            controller.mContext.startActivity(intent)
         }
     }
 

@@ -1,10 +1,12 @@
 package app.purchase
 
 import adapter2.ProductViewHolder
+import android.content.Intent
 import app.core.UserPrefs
 import com.sollemex.data.SvConst
 import com.sollemex.lottocalendar.Screens
 import com.sollemex.view.SvWebChromeClient
+import com.sollemex.view.SvWebViewLGActivity
 import dialog2.AlertDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +14,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.text.NumberFormat
 import java.util.Locale
@@ -57,5 +60,11 @@ class CoinShopTest {
         alert.binding.card3.performClick()
         Screens.settle({ fm.fragments.any { it is HalfInAppDialog } })
         assertTrue(fm.fragments.any { it is HalfInAppDialog })
+
+        // closing the shop opens the game after all, though the shop has let go of its context by then
+        fm.fragments.filterIsInstance<HalfInAppDialog>().single().dismiss()
+        var game: Intent? = null
+        Screens.settle({ shadowOf(activity).nextStartedActivity?.also { game = it } != null })
+        assertEquals(SvWebViewLGActivity::class.java.name, game!!.component!!.className)
     }
 }
