@@ -42,6 +42,7 @@ class FullScreenVideoDialog(val viewVideo: String) : DialogFragment() {
         dialogBuilder = null
         alertDialog?.cancel()
         binding.frameFullscreen.stopLoading()
+        binding.frameFullscreen.destroy()
         super.onDestroy()
     }
 
