@@ -67,7 +67,7 @@ class MainWebViewClient(val fragment: PppFragment) : WebViewClient() {
         }
     }
 
-    // Lets the user decide whether to continue despite the certificate problem
+    // Tells the user about the certificate problem; the page is not loaded
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
         SvConst.loge("TAG", "onReceivedSslError")
         fragment.dialogBuilder = AlertDialog.Builder(fragment.requireContext())
@@ -80,11 +80,13 @@ class MainWebViewClient(val fragment: PppFragment) : WebViewClient() {
             else -> ""
         }
         if (msg != "") {
-            var mg = "$msg Do you want to continue anyway?"
+            var mg = "$msg The page cannot be loaded securely."
             fragment.dialog?.setMessage(mg)
             fragment.dialog?.setButton(AlertDialog.BUTTON_POSITIVE, "OK") { dialog, which -> proceedSslError(handler, dialog, which) }
             fragment.dialog?.setButton(AlertDialog.BUTTON_NEGATIVE, "Cancel") { dialog, which -> cancelSslError(handler, dialog, which) }
             fragment.dialog?.show()
+        } else {
+            handler.cancel()
         }
     }
 
@@ -106,7 +108,7 @@ class MainWebViewClient(val fragment: PppFragment) : WebViewClient() {
                     fragment.bindingLazy.value.webView.stopLoading()
                 }
             }
-        return super.shouldOverrideUrlLoading(view, request)
+        return requestUrl.contains("Short_video?vid=") || super.shouldOverrideUrlLoading(view, request)
     }
 
     companion object {
@@ -120,7 +122,7 @@ class MainWebViewClient(val fragment: PppFragment) : WebViewClient() {
 
         private fun proceedSslError(handler: SslErrorHandler, dialogInterface: DialogInterface, i: Int) {
             SvConst.loge("CHECK", "Button ok pressed")
-            handler.proceed()
+            handler.cancel()
         }
 
         private fun cancelSslError(handler: SslErrorHandler, dialogInterface: DialogInterface, i: Int) {
