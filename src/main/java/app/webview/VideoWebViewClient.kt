@@ -47,9 +47,10 @@ class VideoWebViewClient(val fragment: FullScreenVideoDialog) : WebViewClient() 
         }
     }
 
-    // Lets the user decide whether to continue despite the certificate problem
+    // Refuses pages with a certificate problem and tells the user why
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
         SvConst.loge("TAG", "onReceivedSslError")
+        handler.cancel()
         fragment.alertDialog = fragment.dialogBuilder?.create()
         val msg = when (error.primaryError) {
             SslError.SSL_NOTYETVALID -> "The certificate is not yet valid."
@@ -59,10 +60,10 @@ class VideoWebViewClient(val fragment: FullScreenVideoDialog) : WebViewClient() 
             else -> ""
         }
         if (msg != "") {
-            var mg = "$msg Do you want to continue anyway?"
+            var mg = "$msg The page cannot be loaded."
             fragment.alertDialog?.setMessage(mg)
-            fragment.alertDialog?.setButton(AlertDialog.BUTTON_POSITIVE, "OK") { dialog, which -> proceedSslError(handler, dialog, which) }
-            fragment.alertDialog?.setButton(AlertDialog.BUTTON_NEGATIVE, "Cancel") { dialog, which -> cancelSslError(handler, dialog, which) }
+            fragment.alertDialog?.setButton(AlertDialog.BUTTON_POSITIVE, "OK") { dialog, which -> onOkClicked(dialog, which) }
+            fragment.alertDialog?.setButton(AlertDialog.BUTTON_NEGATIVE, "Cancel") { dialog, which -> onCancelClicked(dialog, which) }
             fragment.alertDialog?.show()
         }
     }
@@ -82,16 +83,6 @@ class VideoWebViewClient(val fragment: FullScreenVideoDialog) : WebViewClient() 
 
         private fun onCancelClicked(dialogInterface: DialogInterface, i: Int) {
             SvConst.loge("CHECK", "Button cancel pressed")
-        }
-
-        private fun proceedSslError(handler: SslErrorHandler, dialogInterface: DialogInterface, i: Int) {
-            SvConst.loge("CHECK", "Button ok pressed")
-            handler.proceed()
-        }
-
-        private fun cancelSslError(handler: SslErrorHandler, dialogInterface: DialogInterface, i: Int) {
-            SvConst.loge("CHECK", "Button cancel pressed")
-            handler.cancel()
         }
     }
 }
