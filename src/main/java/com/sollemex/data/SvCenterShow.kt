@@ -706,8 +706,10 @@ class SvCenterShow(internal val mContext: FragmentActivity) {
                 } else {
                     // Block repeated taps for a second while the login screen opens
                     frameImgProfile.isEnabled = false
+                    this@apply.isEnabled = false
                     Handler(Looper.getMainLooper()).postDelayed({
                         frameImgProfile.isEnabled = true
+                        this@apply.isEnabled = true
                     }, 1000)
 
                     context.startActivity(
