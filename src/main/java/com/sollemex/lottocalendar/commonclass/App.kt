@@ -97,7 +97,7 @@ open class App : Application(), LifecycleObserver {
                 // Runs on every insets pass. The tagged view is reused, so repeated passes add no
                 // second bar.
                 applyStatusBarColor(window, statusBarDrawable, true, heightStatusBar)
-                WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
+                WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
                 WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightNavigationBars = true
 
 
