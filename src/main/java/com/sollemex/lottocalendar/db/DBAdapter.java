@@ -124,6 +124,7 @@ public class DBAdapter {
                 mylotto.add(model);
             } while (c.moveToNext());
         }
+        c.close();
 
         return mylotto;
     }
@@ -161,6 +162,7 @@ public class DBAdapter {
         String countQuery = "SELECT MAX("+DBLotto.MyLotto.COLUMN_ITEM_POSITION+") FROM " + DBLotto.MyLotto.TABLE_NAME;
         SQLiteStatement statement = db.compileStatement(countQuery);
         long count = statement.simpleQueryForLong();
+        statement.close();
         return (int) count;
     }
 
