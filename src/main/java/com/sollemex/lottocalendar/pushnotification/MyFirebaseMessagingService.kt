@@ -228,10 +228,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 				val url: URL = URL(src)
 				val connection: HttpURLConnection = url
 					.openConnection() as HttpURLConnection
-				connection.setDoInput(true)
-				connection.connect()
-				val input = connection.getInputStream()
-				BitmapFactory.decodeStream(input)
+				try {
+					connection.setDoInput(true)
+					connection.connect()
+					connection.getInputStream().use { input ->
+						BitmapFactory.decodeStream(input)
+					}
+				} finally {
+					connection.disconnect()
+				}
 			} catch (e: IOException) {
 				null
 			}
