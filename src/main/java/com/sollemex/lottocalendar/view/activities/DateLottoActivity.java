@@ -231,6 +231,7 @@ public class DateLottoActivity extends BaseActivity implements ItemClickListener
                             }
                         }
                         sectionedExpandableLayoutHelper.notifyDataSetChanged();
+                        notShowHeaderLottoAdapter.notifyDataSetChanged();
                         //hide progress
                         rlProgress.setVisibility(View.GONE);
                     }
@@ -240,6 +241,8 @@ public class DateLottoActivity extends BaseActivity implements ItemClickListener
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            //hide progress
+            rlProgress.setVisibility(View.GONE);
 
             super.onPostExecute(resText);
         }
