@@ -81,8 +81,8 @@ class MainActivity : BaseActivity() {
 
         // Setup banner
         if (Consts.bannerShow == null) {
-            // Banner helpers live in Consts, so they are built only once per process. Later
-            // MainActivity instances reuse the ones built with the first activity.
+            // Banner helpers live in Consts. They are built here when absent and cleared in
+            // onDestroy, so each MainActivity instance builds its own.
             Consts.bannerShow = BannerShow(this, mAppPreference?.getUDID())
         }
         if (Consts.bannerShow2 == null) {
@@ -471,7 +471,7 @@ class MainActivity : BaseActivity() {
             binding?.noticeAds?.loadAds(ConstVisionInstallSDK.getUUID(this)!!)
         }
 
-        if (popupTime >= 5 * 60 * 1000L) {   // 5 นาที = 300000 ms
+        if (popupTime - lastPauseTime >= popupCooldownMs) {   // 5 นาที = 300000 ms
             if (binding?.noticeAds != null) {
                 binding?.noticeAds?.loadAds(ConstVisionInstallSDK.getUUID(this)!!)
             }
@@ -505,6 +505,8 @@ class MainActivity : BaseActivity() {
         super.onDestroy()
         mAppPreference?.isNoticeAdsEnabled = false
         mAppPreference?.isKilledApp = true
+        Consts.bannerShow = null
+        Consts.bannerShow2 = null
 
     }
 
