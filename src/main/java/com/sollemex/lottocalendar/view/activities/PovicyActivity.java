@@ -47,6 +47,7 @@ public class PovicyActivity extends AppCompatActivity {
         btnAccept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                view.setEnabled(false);
                 centerShow.setTimerFirstInstall();
                 new CountDownTimer((long) 1500, 1 * 1000) {
 
@@ -124,14 +125,14 @@ public class PovicyActivity extends AppCompatActivity {
                         message = "The certificate is not yet valid.";
                         break;
                 }
-                message += " Do you want to continue anyway?";
+                message += " The page cannot be loaded.";
                 dialog.setTitle("SSL Certificate Error");
                 dialog.setMessage(message);
                 dialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK",
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                handler.proceed();
+                                handler.cancel();
                             }
                         });
                 dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Cancel",
