@@ -49,6 +49,7 @@ public class SearchActivity extends BaseActivity implements ItemClickListener {
     private CountDownTimer countDowntime;
     private RelativeLayout rlProgress;
     private ChkInternet mChkInternet;
+    private CallData mLatestSearch;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,8 +96,9 @@ public class SearchActivity extends BaseActivity implements ItemClickListener {
                     }
 
                     // Each non-blank change starts its own request on the shared pool, so several
-                    // can run at once. Whichever finishes last fills the list.
-                    new CallData().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, Consts.getDataSearch + query);
+                    // can run at once. Only the most recently started one fills the list.
+                    mLatestSearch = new CallData();
+                    mLatestSearch.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, Consts.getDataSearch + query);
                 } else {
                     // Blank input clears only the no-data text. The sections from the last search
                     // stay on screen.
@@ -192,7 +194,7 @@ public class SearchActivity extends BaseActivity implements ItemClickListener {
         @Override
         protected void onPostExecute(String result) {
             try {
-                if (response != null) {
+                if (response != null && this == mLatestSearch) {
 
                     listdataShow = new ArrayList<>();
                     sectionedExpandableLayoutHelper.clear();
