@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.AsyncTask
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,7 @@ import com.sollemex.lottocalendar.utils.Utils
 import com.sollemex.view.dragable.SvDraggableCustomView
 import com.sollemex.lottocalendar.view.activities.DateLottoActivity
 import com.sollemex.lottocalendar.view.activities.MainActivity
+import com.sollemex.lottocalendar.view.activities.PovicyActivity
 import com.sollemex.lottocalendar.view.activities.SearchActivity
 import com.sollemex.lottocalendar.view.activities.SettingActivity
 import com.sollemex.lottocalendar.view.activities.ShowLottoActivity
@@ -158,6 +160,16 @@ class HostAppTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("มีเวอร์ชันใหม่ กรุณาอัปเดตแอป", shadowOf(dialog).message.toString())
         assertEquals(null, shadowOf(splash).nextStartedActivity)
+    }
+
+    @Test
+    fun theSplashLeftForAMomentStillGoesOn() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val check = SplashActivity::class.java.getDeclaredField("callDataCheckServer").apply { isAccessible = true }
+        // the server check has answered, and the splash waits its 500 ms before going on
+        Screens.settle(until = { (check.get(splash.get()) as AsyncTask<*, *, *>?)?.status == AsyncTask.Status.FINISHED })
+        splash.pause().resume()
+        next(splash.get(), PovicyActivity::class.java) // first run: the policy
     }
 
     @Test

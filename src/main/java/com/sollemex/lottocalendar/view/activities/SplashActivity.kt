@@ -41,6 +41,7 @@ class SplashActivity : AppCompatActivity() {
     private var mContext: Context? = null
     private var newsUrl: String? = null
     private val handler: Handler = Handler(Looper.getMainLooper())
+    private var nextPending = false
 
 override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -145,7 +146,10 @@ override fun onCreate(savedInstanceState: Bundle?) {
             override fun onSuccess(status: Boolean) {
                 // A false status leaves the user on the splash screen. Posting through handler
                 // lets onPause cancel the pending navigation.
-                if (status) handler.postDelayed({ goNext() }, 500)
+                if (status) {
+                    nextPending = true
+                    handler.postDelayed({ goNext() }, 500)
+                }
             }
         })
         callDataCheckServer!!.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
@@ -162,6 +166,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
     }
 
     private fun goNext() {
+        nextPending = false
         // The policy route does not pass newsUrl along.
         if (mAppPreference!!.accept) {
             val intent = Intent(this, MainActivity::class.java).apply {
@@ -198,9 +203,14 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
     override fun onPause() {
         super.onPause()
-        // Drops a pending goNext if the splash pauses within the 500 ms delay. Nothing in this
-        // class posts it again.
+        // Drops a pending goNext if the splash pauses within the 500 ms delay. onResume posts it
+        // again.
         handler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (nextPending) handler.postDelayed({ goNext() }, 500)
     }
 
     companion object {
