@@ -25,6 +25,7 @@ class NewsAdapter(private val listdata: ArrayList<NewsInfo>) : RecyclerView.Adap
         holder.binding.tvDate.text = info.strDate
         holder.binding.tvTotalView.text = info.strTotal_view
         if (!info.strImage.isNullOrEmpty()) Picasso.get().load(info.strImage).into(holder.binding.mIvImage)
+        else { Picasso.get().cancelRequest(holder.binding.mIvImage); holder.binding.mIvImage.setImageDrawable(null) }
     }
 
     override fun getItemCount(): Int = listdata.size
