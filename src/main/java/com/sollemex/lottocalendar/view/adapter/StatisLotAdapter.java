@@ -168,14 +168,16 @@ public  class StatisLotAdapter  extends BaseAdapter  implements StickyListHeader
 
     /**
      * A header id is the position where the current run of rows with the same isForm_new began. It
-     * is carried in headerId between calls, so forms new,new,old,old asked in order give ids
-     * 0,0,2,2.
+     * is found by walking back from the position, so forms new,new,old,old give ids
+     * 0,0,2,2 in any order of asking.
      */
     @Override
     public long getHeaderId(int position) {
-        if(listData.get(position).isForm_new() != listData.get(headerId).isForm_new()){
-            headerId=position;
+        int start = position;
+        while (start > 0 && listData.get(start - 1).isForm_new() == listData.get(position).isForm_new()) {
+            start--;
         }
+        headerId = start;
         return headerId;
     }
 
