@@ -138,6 +138,7 @@ public class SectionedExpandableGridAdapter extends RecyclerView.Adapter<Section
                 });
                 // The toggle mirrors section.isExpanded. Flipping it only reports the new state,
                 // and the list is not changed here.
+                holder.sectionToggleButton.setOnCheckedChangeListener(null);
                 holder.sectionToggleButton.setChecked(section.isExpanded);
                 holder.sectionToggleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
