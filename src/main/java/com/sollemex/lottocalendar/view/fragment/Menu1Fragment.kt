@@ -91,8 +91,6 @@ class Menu1Fragment : Fragment(), ItemClickListener {
         setColumnGridView()
         initComponents()
 
-        setData()
-
         mAppPreference = AppPreference(requireActivity())
 
         centerShow = SvCenterShow(requireActivity())
@@ -104,6 +102,8 @@ class Menu1Fragment : Fragment(), ItemClickListener {
             Consts.bannerShow =
                 BannerShow(requireActivity(), AppPreference(requireContext()).getUDID())
         }
+
+        setData()
 
         Consts.bannerShow?.loadPopupBanner(0)
     }
@@ -373,8 +373,8 @@ class Menu1Fragment : Fragment(), ItemClickListener {
 
         override fun onPostExecute(result: String?) {
             try {
-                // When no response has ever arrived, nothing in the views is touched. Only
-                // isRefresh is cleared.
+                // When no response has ever arrived, the loading views are cleared and the
+                // no-data text is shown.
                 if (response != null) {
 
                     // The list is emptied in place rather than replaced, so the field keeps
@@ -510,14 +510,18 @@ class Menu1Fragment : Fragment(), ItemClickListener {
                         swipeRefreshLayout!!.isRefreshing = false
                         swipeRefreshLayout2!!.isRefreshing = false
                     }
+                } else {
+                    rlProgress?.visibility = View.GONE
+                    tvNoData?.visibility = View.VISIBLE
                 }
-                // This line is not reached when parsing throws, so in that case isRefresh keeps
-                // its value.
-                isRefresh = false
             } catch (e: JSONException) {
                 e.printStackTrace()
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                isRefresh = false
+                swipeRefreshLayout?.isRefreshing = false
+                swipeRefreshLayout2?.isRefreshing = false
             }
             super.onPostExecute(result)
         }
