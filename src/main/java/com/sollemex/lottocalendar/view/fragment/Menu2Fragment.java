@@ -161,15 +161,15 @@ public class Menu2Fragment extends Fragment {
 
                 }
 
-                // This also runs when response is null or the status is not "True". That stops the
-                // spinner and allows another swipe.
-                isRefresh = false;
-                swipeRefreshLayout.setRefreshing(false);
-
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                // This also runs when response is null, the status is not "True" or parsing
+                // fails. That stops the spinner and allows another swipe.
+                isRefresh = false;
+                swipeRefreshLayout.setRefreshing(false);
             }
 
             super.onPostExecute(result);
