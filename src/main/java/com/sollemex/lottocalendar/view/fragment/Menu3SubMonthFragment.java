@@ -1,5 +1,6 @@
 package com.sollemex.lottocalendar.view.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,7 +87,11 @@ public class Menu3SubMonthFragment extends Fragment {
                     exec.printStackTrace();
                 }
                 // Back on UI thread, and update the UI here.
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
