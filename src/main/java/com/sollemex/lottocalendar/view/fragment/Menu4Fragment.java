@@ -64,7 +64,7 @@ public class Menu4Fragment extends Fragment implements View.OnClickListener {
 
     private RelativeLayout rlNotAddMyBook;
     int mTotalScrolled = 0;
-    private Boolean booCheckViewHeaderLotto = true;
+    private Boolean booCheckViewHeaderLotto = false;
 
     public static Menu4Fragment newInstance() {
         return new Menu4Fragment();
@@ -203,11 +203,9 @@ public class Menu4Fragment extends Fragment implements View.OnClickListener {
         );
         //Initail View
         if (booCheckViewHeaderLotto) {
-            imgChangeView.setImageResource(R.drawable.img_grid);
-            booCheckViewHeaderLotto = false;
-        } else {
             imgChangeView.setImageResource(R.drawable.img_grid_header);
-            booCheckViewHeaderLotto = true;
+        } else {
+            imgChangeView.setImageResource(R.drawable.img_grid);
         }
 
     }
@@ -239,7 +237,8 @@ public class Menu4Fragment extends Fragment implements View.OnClickListener {
                 // modes.
                 if (!booCheckViewHeaderLotto) {
                     if (listdata.get(i).itemType == 2) {
-                        listdata.remove(i);
+                        listdata.remove(i--);
+                        continue;
                     }
                     if (listdata.get(i).itemType == 1) {
                         listdataShow.add(new ShowLottoModel(listdata.get(i).id, listdata.get(i).strProfessor, listdata.get(i).strColor, listdata.get(i).strImage, listdata.get(i).strDate));
