@@ -85,8 +85,9 @@ class SvWebChromeClient(val className: String, val activity: FragmentActivity) :
 
                     message.contains("EVENT") -> {
                         if (UserPrefs.isCheckOpenFirst && UserPrefs.isGuideAccepted) {
-                            val urlEvent = SvConst.linkSdk?.url_event!!
-                            request.getRequest("$urlEvent?app=${AppPrefs.appId}&os=android&ver=2.0.5&gid=${AppPrefs.appId}", "", EventListCallback(this))
+                            SvConst.linkSdk?.url_event?.let { urlEvent ->
+                                request.getRequest("$urlEvent?app=${AppPrefs.appId}&os=android&ver=2.0.5&gid=${AppPrefs.appId}", "", EventListCallback(this))
+                            }
                         } else {
                             svCenterShow.getMainCenter(SvConst.mainAppPackage)
                         }
@@ -213,7 +214,7 @@ class SvWebChromeClient(val className: String, val activity: FragmentActivity) :
                         }
                     }
 
-                    message.contains("adver") -> {
+                    message.contains("adver") && !message.contains("Sub_adver") -> {
                         UnlockPopupDialog("split").apply { buyListener = NoopBuyListener() }
                             .show(activity.supportFragmentManager, "")
                     }
@@ -248,6 +249,7 @@ class SvWebChromeClient(val className: String, val activity: FragmentActivity) :
                 }
             }
         }
+        result?.confirm()
         return true // Always return true to indicate that the message has been handled.
     }
 }
