@@ -32,7 +32,7 @@ internal class DownloadDataCallback(
             val basicData = Gson()
                 .fromJson(response.body() as String?, SvListAppNewsLayout.BaseResponseWithCodeMsgData::class.java)
             // When the body has no envelope, it is passed on as success without any code check.
-            if (basicData == null) {
+            if (basicData?.code == null) {
                 loge("onResponse with fullUrl=$baseUrl$pathUrl${stringParam}\n" +
                         ">> data is not on BaseResponseWithCodeMsgData")
                 callback.onSuccess(pathUrl, dataObj)
