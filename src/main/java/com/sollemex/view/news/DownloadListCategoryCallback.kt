@@ -33,7 +33,7 @@ internal class DownloadListCategoryCallback(
             // After the loop this holds the index of the last category marked default.
             if (responseData.cat_default) {
                 numItemDefault++
-                indexWillActainInitialTabs = index
+                indexWillActainInitialTabs = positionInsert + index
             }
             item.isSelected = responseData.cat_default
             layout.listItemCategory.add(item)
@@ -68,8 +68,8 @@ internal class DownloadListCategoryCallback(
             layout.vpAdapterCategory!!.notifyDataSetChanged()
         } else {
             loge("downloadListCategory notifyItemInserted")
-            layout.rvAdapterCategory.notifyItemInserted(positionInsert)
-            layout.vpAdapterCategory!!.notifyItemInserted(positionInsertVp)
+            layout.rvAdapterCategory.notifyItemRangeInserted(positionInsert, data.data.size)
+            layout.vpAdapterCategory!!.notifyItemRangeInserted(positionInsertVp, data.data.size)
         }
         // Index 0 is the pager's starting page, so a jump is only needed above 0. The jump is made
         // without animation.
