@@ -145,7 +145,7 @@ internal class ListNewsDownloadListAppNewsCallback(
             fragment.rvAdapterNews.notifyDataSetChanged()
         } else {
             loge("downloadListAppNews notifyItemInserted positionInsert=$positionInsert")
-            fragment.rvAdapterNews.notifyItemInserted(positionInsert)
+            fragment.rvAdapterNews.notifyItemRangeInserted(positionInsert, fragment.listItemNews.size - positionInsert)
         }
     }
 }
