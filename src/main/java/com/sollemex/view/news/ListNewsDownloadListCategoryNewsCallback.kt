@@ -58,8 +58,8 @@ internal class ListNewsDownloadListCategoryNewsCallback(
                 fragment.rvAdapterNews.notifyDataSetChanged()
             } else {
                 loge("downloadListCategoryNews notifyItemInserted positionInsert=$positionInsert")
-                fragment.rvAdapterNews.notifyItemInserted(positionInsert)
+                fragment.rvAdapterNews.notifyItemRangeInserted(positionInsert, fragment.listItemNews.size - positionInsert)
             }
-        }
+        } ?: fragment.hideAllLoadingIndicator()
     }
 }
