@@ -241,7 +241,7 @@ class SvListAppNewsLayout : FrameLayout {
         /**
          * Tries getCustomFont with Typeface.NORMAL first, then with the given id. Only when both
          * throw does it fall back to a platform typeface. In that fallback, bold plus italic
-         * yields DEFAULT_BOLD with no italic.
+         * yields the default bold italic typeface.
          */
         fun getFontWithCheckResId(
             fontResIdForProguardJustIn: Int?,
@@ -256,7 +256,7 @@ class SvListAppNewsLayout : FrameLayout {
                     getCustomFont(context, fontResIdForProguardJustIn, isBold, isItalic)
                 } catch (_: Exception) {
                     if (isBold && isItalic) {
-                        Typeface.DEFAULT_BOLD
+                        Typeface.defaultFromStyle(Typeface.BOLD_ITALIC)
                     } else if (isBold) {
                         Typeface.defaultFromStyle(Typeface.BOLD)
                     } else if (isItalic) {
