@@ -187,7 +187,8 @@ class SvListAppNewsLayout @JvmOverloads constructor(context: Context) : FrameLay
             layoutWebView = LayoutWebView(mContext!!)
             root.addView(layoutWebView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             initListener(layoutWebView)
-            initUI("ไม่มีสัญญาณ Internet", false)
+            initUI(title, false)
+            cdtToHideHomeBtn?.start()
             return root
         }
 
@@ -250,6 +251,7 @@ class SvListAppNewsLayout @JvmOverloads constructor(context: Context) : FrameLay
             cdtToHideHomeBtn?.cancel()
             cdtToHideHomeBtn = null
             (layoutWebView.webView.parent as ViewGroup).removeView(layoutWebView.webView)
+            layoutWebView.webView.destroy()
         }
 
         /**
