@@ -47,6 +47,7 @@ class SvListAppNewsLayout : FrameLayout {
     }
 
 
+    @JvmOverloads
     constructor(
         context: Context, attrs: AttributeSet? = null, resId: Int? = null, attrLayoutData: AttrLayoutData? = null
     ) : super(context, attrs) {
