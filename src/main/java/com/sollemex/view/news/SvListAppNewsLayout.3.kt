@@ -64,10 +64,10 @@ class SvListAppNewsLayout(context: Context) : FrameLayout(context) {
         private var swipeListNewsToChangeCategoryEnabled = false
 
         /**
-         * 0xffffff has no alpha byte. As an ARGB colour Int it is 16777215 with alpha 0, which is
-         * fully transparent, whereas Color.WHITE is 0xFFFFFFFF and fully opaque.
+         * Color.WHITE is 0xFFFFFFFF and fully opaque; 0xffffff, with no alpha byte, would be fully
+         * transparent.
          */
-        private var loadingIndicatorColor = 0xffffff
+        private var loadingIndicatorColor = Color.WHITE
 
         /**
          * default false
