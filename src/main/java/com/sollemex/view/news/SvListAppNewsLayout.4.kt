@@ -1,6 +1,8 @@
 package com.sollemex.view.news
 
+import android.content.Context
 import android.graphics.drawable.Drawable
+import android.util.AttributeSet
 import android.webkit.WebChromeClient
 import android.widget.FrameLayout
 
@@ -8,7 +10,11 @@ import android.widget.FrameLayout
  * Holds the endpoint path constants and the nested attribute holder; the nested class is static,
  * so it keeps no reference to a layout instance.
  */
-class SvListAppNewsLayout : FrameLayout {
+class SvListAppNewsLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
 
     /**
      * These are relative paths with no host and no leading slash.
