@@ -1,6 +1,8 @@
 package com.sollemex.view.news
 
+import android.content.Context
 import android.graphics.drawable.Drawable
+import android.util.AttributeSet
 import android.webkit.WebChromeClient
 import android.widget.FrameLayout
 
@@ -8,7 +10,11 @@ import android.widget.FrameLayout
  * The URL path defaults sit in the companion object, so they can be read without an instance, for
  * example when passing them into AttrLayoutData.
  */
-class SvListAppNewsLayout : FrameLayout {
+class SvListAppNewsLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
     /**
      * These paths carry no host and no leading slash. They are relative segments, not full URLs.
      */
