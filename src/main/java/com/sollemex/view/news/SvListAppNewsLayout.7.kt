@@ -1,13 +1,19 @@
 package com.sollemex.view.news
 
+import android.content.Context
 import android.graphics.drawable.Drawable
+import android.util.AttributeSet
 import android.webkit.WebChromeClient
 import android.widget.FrameLayout
 
 /**
  * Only the companion constants and the nested settings type are declared on this layout.
  */
-class SvListAppNewsLayout : FrameLayout {
+class SvListAppNewsLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
 
     companion object {
         /**
