@@ -234,6 +234,43 @@ class SvListAppNewsLayout @JvmOverloads constructor(
             return true
         }
 
+        // Built from the same fields as equals, so instances that compare equal share a hash code.
+        override fun hashCode(): Int {
+            return arrayOf<Any?>(
+                URL_PATH_LIST_CATEGORY, URL_PATH_LIST_CATEGORY_NEWS, URL_PATH_LIST_APP_NEWS,
+                showBlankTemplateViewEnabled, swipeListNewsToChangeCategoryEnabled, loadingIndicatorColor,
+                loopingListHighlightNewsEnabled, autoSwipeListHighlightNewsEnabled, countOnClickItemNewsEnabled,
+                appName, allTextViewFontFamily, listCategoryBg, listNewsBg,
+                itemCategoryTextColor, itemCategoryTextColorOnSelected, itemCategoryTextSize,
+                itemCategoryBg, itemCategoryBgOnSelected, itemCategoryLineUnderTextVisibility,
+                itemCategoryLineUnderTextColor, listHighlightNewsTextTitleColor, listHighlightNewsTextTitleSize,
+                listNewsTextTitleColor, listNewsTextTitleSize, itemNewsBg, itemNewsImageBg,
+                itemNewsImageShadowOfCardElevatedEnabled, itemNewsTextTitleColor, itemNewsTextTitleSize,
+                itemNewsTextDateColor, itemNewsTextDateSize, itemNewsIconTotalView,
+                itemNewsTextTotalViewColor, itemNewsTextTotalViewSize, itemNewsPinImageResId,
+                itemNewsTagTextOnShare, itemHighlightAppNewsOnClick, itemHighlightAppNewsImageBg,
+                itemHighlightAppNewsShadowOfCardElevatedEnabled, itemHighlightAppNewsTextTitleColor,
+                itemHighlightAppNewsTextTitleSize, itemHighlightAppNewsTextTitleBoldEnabled,
+                itemHighlightAppNewsTextSourceColor, itemHighlightAppNewsTextSourceSize,
+                itemLineIndicatorColor, itemLineIndicatorColorOnSelected, itemHighlightCategoryNewsOnClick,
+                itemHighlightCategoryNewsImageBg, itemHighlightCategoryNewsShadowOfCardElevatedEnabled,
+                itemHighlightCategoryNewsTextTitleColor, itemHighlightCategoryNewsTextTitleSize,
+                itemHighlightCategoryNewsTextTitleBoldEnabled, itemHighlightCategoryNewsTextBtnReadMoreSize,
+                alertNoDataTextColor, alertNoDataTextSize, webViewDialogTopBarBg,
+                webViewDialogTopBarBtnBackResId, webViewDialogTopBarBtnBackColor, webViewDialogTopBarImageResId,
+                webViewDialogTopBarTextColor, webViewDialogTopBarTextSize, webViewDialogTopBarTextBoldEnabled,
+                webViewDialogTopBarBtnShareResId, webViewDialogTopBarBtnCloseResId, webViewDialogBtnHomeText,
+                webViewDialogBtnHomeTextColor, webViewDialogBtnHomeTextSize, webViewDialogBtnHomeResId,
+                webViewDialogBtnHomeColor, webViewDialogBtnHomeColorOnClick, webChromeClientCustom,
+                alertBoxWithNoYesBtnDialogTextTitleSize, alertBoxWithNoYesBtnDialogTextTitleColor,
+                alertBoxWithNoYesBtnDialogTextTitleBoldEnabled, alertBoxWithNoYesBtnDialogTextDetailSize,
+                alertBoxWithNoYesBtnDialogTextDetailColor, alertBoxWithNoYesBtnDialogTextDetailBoldEnabled,
+                alertBoxWithNoYesBtnDialogTextBtnSize, alertBoxWithNoYesBtnDialogBtnCancelBgColor,
+                alertBoxWithNoYesBtnDialogBtnCancelTextColor, alertBoxWithNoYesBtnDialogBtnSubmitBgColor,
+                alertBoxWithNoYesBtnDialogBtnSubmitTextColor
+            ).contentHashCode()
+        }
+
     }
 
 }
