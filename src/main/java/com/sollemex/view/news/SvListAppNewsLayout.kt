@@ -102,6 +102,7 @@ class SvListAppNewsLayout(
 
     internal var listFragment: ArrayList<FragmentData> = arrayListOf()
     private var currentCategoryPage = 0
+    private var ownCallToViewPagerCategory: CallToViewPagerCategory? = null
 
     /**
      * Listeners and the toast live in the companion, so they are shared by every instance of this
@@ -478,26 +479,27 @@ class SvListAppNewsLayout(
             intGravity: Int = Gravity.CENTER
         ): ProgressBar {
             val pb = ProgressBar(parentView.context)
+            val sizePx = dpToPx(sizeDp, parentView.resources)
             // Picks the LayoutParams type of the parent so gravity can apply. Any other parent
             // gets plain ViewGroup params with no gravity.
             if (parentView is FrameLayout) {
                 pb.layoutParams = getFlLp(
-                    sizeDp,
-                    sizeDp
+                    sizePx,
+                    sizePx
                 ).apply {
                     gravity = intGravity
                 }
             } else if (parentView is LinearLayout) {
                 pb.layoutParams = getLlLp(
-                    sizeDp,
-                    sizeDp
+                    sizePx,
+                    sizePx
                 ).apply {
                     gravity = intGravity
                 }
             } else {
                 pb.layoutParams = getVgLp(
-                    sizeDp,
-                    sizeDp
+                    sizePx,
+                    sizePx
                 )
             }
 
@@ -816,12 +818,13 @@ class SvListAppNewsLayout(
         vpCategory.setAdapter(vpAdapterCategory)
 
         // Because this is stored in the companion, the last instance to start owns this hook, and
-        // the hook keeps that instance's vpCategory reachable.
-        mCallToViewPagerCategory = object : CallToViewPagerCategory {
+        // the hook keeps that instance's vpCategory reachable until its lifecycle is destroyed.
+        ownCallToViewPagerCategory = object : CallToViewPagerCategory {
             override fun setUserInputEnabled(value: Boolean) {
                 vpCategory.setUserInputEnabled(value)
             }
         }
+        mCallToViewPagerCategory = ownCallToViewPagerCategory
 
         // The first load passes isReset = true.
         downloadListCategory(
@@ -922,6 +925,10 @@ class SvListAppNewsLayout(
                     // The observer removes itself on ON_DESTROY so the lifecycle no longer holds
                     // this view.
                     lifecycle.removeObserver(this)
+                    if (mCallToViewPagerCategory === ownCallToViewPagerCategory) {
+                        mCallToViewPagerCategory = null
+                    }
+                    ownCallToViewPagerCategory = null
                 }
             }
         })
@@ -1134,13 +1141,13 @@ class SvListAppNewsLayout(
      * empty appName the share tag is empty. With an appName of X it is two newlines, then the Thai
      * follow-up line ending in X. A default instance gets a fresh WebChromeClient each time.
      * copy() is shallow, so copies share the same Drawable and WebChromeClient objects. The
-     * URL_PATH_* fields here shadow the companion constants inside this class and default to empty
-     * strings.
+     * URL_PATH_* fields here shadow the companion constants inside this class and default to those
+     * constants.
      */
     data class AttrLayoutData(
-        var URL_PATH_LIST_CATEGORY: String = "",
-        var URL_PATH_LIST_CATEGORY_NEWS: String = "",
-        var URL_PATH_LIST_APP_NEWS: String = "",
+        var URL_PATH_LIST_CATEGORY: String = Instance.URL_PATH_LIST_CATEGORY,
+        var URL_PATH_LIST_CATEGORY_NEWS: String = Instance.URL_PATH_LIST_CATEGORY_NEWS,
+        var URL_PATH_LIST_APP_NEWS: String = Instance.URL_PATH_LIST_APP_NEWS,
         var showBlankTemplateViewEnabled: Boolean = true,
         var swipeListNewsToChangeCategoryEnabled: Boolean = true,
         var loadingIndicatorColor: Int = 0,
@@ -4374,8 +4381,8 @@ bounds.height()=${bounds.height()}""")
             }
 
             dialog?.apply {
-                setOnKeyListener { _, keyCode, _ ->
-                    if (keyCode == KeyEvent.KEYCODE_BACK) {
+                setOnKeyListener { _, keyCode, event ->
+                    if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                         Instance.loge("dismiss from KEYCODE_BACK")
 
                         if (callback?.onClickBtn(this@WebViewOnDialogFragment, OnClickBtnInWebViewOnDialog.BtnBack) != true) {
