@@ -54,13 +54,13 @@ class GoldTodayFragment : Fragment() {
                     val pUpSell = (sell3 - sellOld3) >= 0
                     if (pUpBuy || pUpSell) {
                         binding.tvProgressBuy.text =
-                            "+${formatPrice((buy3 - buyOld3).toInt().toString())}"
+                            (if (pDownBuy) "" else "+") + formatPrice((buy3 - buyOld3).toInt().toString())
                         binding.tvProgressSell.text =
-                            "+${formatPrice((sell3 - sellOld3).toInt().toString())}"
+                            (if (pUpSell) "+" else "") + formatPrice((sell3 - sellOld3).toInt().toString())
                         binding.imgBuy.setColorFilter(
-                            requireContext().getColor(R.color.sollemex_green_gradient_start))
+                            requireContext().getColor(if (pDownBuy) R.color.sollemex_purple_gradient_start else R.color.sollemex_green_gradient_start))
                         binding.imgSell.setColorFilter(
-                            requireContext().getColor(R.color.sollemex_green_gradient_start))
+                            requireContext().getColor(if (pUpSell) R.color.sollemex_green_gradient_start else R.color.sollemex_purple_gradient_start))
                     } else if (pDownSell || pDownBuy) {
                         // A negative Int already prints its own minus sign, so neither gets an
                         // added prefix here.
@@ -85,12 +85,12 @@ class GoldTodayFragment : Fragment() {
                     val pDownSell2 = (sell2.toDouble() - sellOld2.toDouble()) <= 0
                     val pUpSell2 = (sell2.toDouble() - sellOld2.toDouble()) >= 0
                     if (pUpBuy2 || pUpSell2) {
-                        binding.tvProgressBuy2.text = "+${formatPrice((buy2.toDouble() - buyOld2.toDouble()).toInt().toString())}"
-                        binding.tvProgressSell2.text = "+${formatPrice((sell2.toDouble() - sellOld2.toDouble()).toInt().toString())}"
+                        binding.tvProgressBuy2.text = (if (pDownBuy2) "" else "+") + formatPrice((buy2.toDouble() - buyOld2.toDouble()).toInt().toString())
+                        binding.tvProgressSell2.text = (if (pUpSell2) "+" else "") + formatPrice((sell2.toDouble() - sellOld2.toDouble()).toInt().toString())
                         binding.imgBuy2.setColorFilter(
-                            requireContext().getColor(R.color.sollemex_green_gradient_start))
+                            requireContext().getColor(if (pDownBuy2) R.color.sollemex_purple_gradient_start else R.color.sollemex_green_gradient_start))
                         binding.imgSell2.setColorFilter(
-                            requireContext().getColor(R.color.sollemex_green_gradient_start))
+                            requireContext().getColor(if (pUpSell2) R.color.sollemex_green_gradient_start else R.color.sollemex_purple_gradient_start))
                     } else if (pDownSell2 || pDownBuy2) {
                         binding.tvProgressBuy2.text = formatPrice((buy2.toDouble() - buyOld2.toDouble()).toInt().toString())
                         binding.tvProgressSell2.text = formatPrice((sell2.toDouble() - sellOld2.toDouble()).toInt().toString())
