@@ -39,6 +39,7 @@ class LottoResultCallback(val fragment:SubLottoCheckFragment): ResultCallback {
                         )
                     )
                 }
+                cuDailylottos.close()
                 val dataResult = SubLottoCheckFragment.buildResultText(fragment.requireContext(),fragment.listLotto.result_date,fragment.binding.value.f.text.toString() , fragment.listLotto)
                 // An empty result saves nothing, shows no dialog and starts no timer.
                 if(dataResult != ""){
@@ -59,6 +60,7 @@ class LottoResultCallback(val fragment:SubLottoCheckFragment): ResultCallback {
                         )
                         val cuTextNumbers = fragment.mDb.rawQuery("SELECT * FROM HistoryLotto", null)
                         cuTextNumbers.moveToLast()
+                        cuTextNumbers.close()
                     }else{
                         fragment.mDb.execSQL(
                             "INSERT INTO HistoryLotto (StrDate, StrResult, StrNumber, StrText) " +
@@ -67,6 +69,7 @@ class LottoResultCallback(val fragment:SubLottoCheckFragment): ResultCallback {
                         )
                         val cuTextNumbers = fragment.mDb.rawQuery("SELECT * FROM HistoryLotto", null)
                         cuTextNumbers.moveToLast()
+                        cuTextNumbers.close()
                     }
                     fragment.items?.apply {
                         // Skipped when items is null; an empty items list throws on this[0].
