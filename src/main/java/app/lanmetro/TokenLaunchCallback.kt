@@ -23,6 +23,7 @@ class TokenLaunchCallback(private val client: SvWebChromeClient) : ResultCallbac
     }
 
     override fun onFailed(error: String?) {
+        SvConst.showToast(error)
     }
 
 }
