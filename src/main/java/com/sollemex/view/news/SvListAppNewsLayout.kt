@@ -726,7 +726,7 @@ class SvListAppNewsLayout(
             )
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
 
-            // vpAdapterCategory is still null here, because startEverythingJingKabell runs after
+            // vpAdapterCategory is still null here, because startCategoryPager runs after
             // this. The real adapter is attached later with setAdapter.
             adapter = vpAdapterCategory
 
@@ -754,8 +754,8 @@ class SvListAppNewsLayout(
         )
     }
 
-    private fun startEverythingJingKabell(appId: String) {
-        Instance.loge("startEverythingJingKabell")
+    private fun startCategoryPager(appId: String) {
+        Instance.loge("startCategoryPager")
         // The activity constructor is used only when setData received a FragmentActivity.
         // Otherwise the lateinit fragmentManager and lifecycle are used, and setData assigns them
         // before the observer can fire.
@@ -920,7 +920,7 @@ class SvListAppNewsLayout(
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_CREATE) {
                     addViewToFirstLayer()
-                    startEverythingJingKabell(appId)
+                    startCategoryPager(appId)
                 } else if (event == Lifecycle.Event.ON_DESTROY) {
                     // The observer removes itself on ON_DESTROY so the lifecycle no longer holds
                     // this view.
