@@ -82,7 +82,7 @@ class MainWebViewClient(val fragment: PppFragment) : WebViewClient() {
         if (msg != "") {
             var mg = "$msg The page cannot be loaded securely."
             fragment.dialog?.setMessage(mg)
-            fragment.dialog?.setButton(AlertDialog.BUTTON_POSITIVE, "OK") { dialog, which -> proceedSslError(handler, dialog, which) }
+            fragment.dialog?.setButton(AlertDialog.BUTTON_POSITIVE, "OK") { dialog, which -> onSslOkClicked(handler, dialog, which) }
             fragment.dialog?.setButton(AlertDialog.BUTTON_NEGATIVE, "Cancel") { dialog, which -> cancelSslError(handler, dialog, which) }
             fragment.dialog?.show()
         } else {
@@ -120,7 +120,7 @@ class MainWebViewClient(val fragment: PppFragment) : WebViewClient() {
             SvConst.loge("CHECK", "Button cancel pressed")
         }
 
-        private fun proceedSslError(handler: SslErrorHandler, dialogInterface: DialogInterface, i: Int) {
+        private fun onSslOkClicked(handler: SslErrorHandler, dialogInterface: DialogInterface, i: Int) {
             SvConst.loge("CHECK", "Button ok pressed")
             handler.cancel()
         }
