@@ -34,11 +34,11 @@ class NewsResponseCallback(
                 return
             }
 
-            for (btnn in gp.data.news.indices) {
+            for (index in gp.data.news.indices) {
                 // An "ad" row with id 999 goes before items 0 and 5 of each page, so a 10-item
                 // page adds 12 rows.
                 if (SvConst.isUnlock == false && SvConst.isSdkAd == true) {
-                    if (SvGetViews.nativeContent != null && (btnn == 0 || btnn == 5)) {
+                    if (SvGetViews.nativeContent != null && (index == 0 || index == 5)) {
                         fragment.newsList.add(
                             News(
                                 999, "ad", "",
@@ -50,17 +50,17 @@ class NewsResponseCallback(
                 }
                 fragment.newsList.add(
                     News(
-                        gp.data.news[btnn].newsId,
-                        gp.data.news[btnn].newsappId,
-                        gp.data.news[btnn].newsappTitle,
-                        gp.data.news[btnn].newsappImgNews,
-                        gp.data.news[btnn].newsappUrlNews,
+                        gp.data.news[index].newsId,
+                        gp.data.news[index].newsappId,
+                        gp.data.news[index].newsappTitle,
+                        gp.data.news[index].newsappImgNews,
+                        gp.data.news[index].newsappUrlNews,
                         "",
                         "",
                         "",
-                        gp.data.news[btnn].total_view,
-                        gp.data.news[btnn].creationdate,
-                        gp.data.news[btnn].newsType
+                        gp.data.news[index].total_view,
+                        gp.data.news[index].creationdate,
+                        gp.data.news[index].newsType
                     )
                 )
             }
