@@ -13,21 +13,21 @@ class PriceListCallback(private val client: SvWebChromeClient) :
     ResultCallback {
     override fun onSuccess(body: String) {
         val svInAppDataModels =
-            GsonParser.fromJson2(body, "body", body, SvInAppDataModels::class.java) as SvInAppDataModels
+            GsonParser.fromJson2(body, "body", body, SvInAppDataModels::class.java)
         if (svInAppDataModels.code == "101") {
-            val tmp = ArrayList<ProductList>()
+            val products = ArrayList<ProductList>()
             for (i in (svInAppDataModels.data.priceList)!!.indices) {
-                val test: Any? = getPriceItem(svInAppDataModels, i)
-                val tmp2 = ProductList(
-                    (test as ProductList).coin,
+                val priceItem = getPriceItem(svInAppDataModels, i) as ProductList
+                val product = ProductList(
+                    priceItem.coin,
                     "000",
-                    (test as ProductList).price_USD,
-                    (test as ProductList).product_id,
+                    priceItem.price_USD,
+                    priceItem.product_id,
                     "",
                     "",
                     ""
                 )
-                tmp.add(tmp2)
+                products.add(product)
             }
             val buyPage =
                 HalfInAppDialog(
