@@ -113,15 +113,14 @@ public class Menu3SubAllFragment extends Fragment {
                             String date = jsonposition.getString("result_date").trim();
                             String last2 = jsonposition.getString("last_two").trim();
                             String last3 = jsonposition.getString("last_three").trim();
-                            // "first" goes into first3 and "first_three" into first6. The
-                            // constructor takes first6 before first3.
-                            String first3 = jsonposition.getString("first").trim();
-                            String first6 = jsonposition.getString("first_three").trim();
+                            // The constructor takes firstThree before first.
+                            String first = jsonposition.getString("first").trim();
+                            String firstThree = jsonposition.getString("first_three").trim();
                             // getBoolean throws if form_new is absent or not boolean. Rows added
                             // before that stay in the list, but notifyDataSetChanged is skipped.
                             boolean type = jsonposition.getBoolean("form_new");
 
-                            StatisLotInfo statisLot = new StatisLotInfo(lotto, date, last2, last3,  first6, first3, type);
+                            StatisLotInfo statisLot = new StatisLotInfo(lotto, date, last2, last3,  firstThree, first, type);
 
                             listDataLot.add(statisLot);
 

@@ -117,16 +117,15 @@ public class Menu3SubDayFragment extends Fragment {
                             String date = jsonposition.getString("result_date").trim();
                             String last2 = jsonposition.getString("last_two").trim();
                             String last3 = jsonposition.getString("last_three").trim();
-                            String first3 = jsonposition.getString("first").trim();
-                            // As in the "All" tab, first6 comes from "first_three" and is passed
-                            // before first3.
-                            String first6 = jsonposition.getString("first_three").trim();
+                            String first = jsonposition.getString("first").trim();
+                            // As in the "All" tab, firstThree is passed before first.
+                            String firstThree = jsonposition.getString("first_three").trim();
 
                             // A missing or non-boolean form_new throws. Rows already added remain,
                             // but the adapter is not notified.
                             boolean type = jsonposition.getBoolean("form_new");
 
-                            StatisLotInfo statisLot = new StatisLotInfo(lotto, date, last2, last3,  first6, first3, type);
+                            StatisLotInfo statisLot = new StatisLotInfo(lotto, date, last2, last3,  firstThree, first, type);
                             listDataLot.add(statisLot);
 
                         }
