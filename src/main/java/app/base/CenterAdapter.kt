@@ -129,7 +129,7 @@ class CenterAdapter(
         } else if (holder is NewsViewHolder) {
             // On failure the plain date part (or an empty string) is shown
             var baseDate = ""
-            val tt: String? = try {
+            val dateText: String? = try {
                 val item = listNews[position]
                 // Keeps the text before the first whitespace. split always returns at least one
                 // element, so [0] cannot fail. An unparsable part throws ParseException and lands
@@ -144,7 +144,7 @@ class CenterAdapter(
                 SvConst.loge("SvAdapterSollemex", "e $position :" + e.printStackTrace())
                 baseDate
             }
-            holder.binding.date.text = tt
+            holder.binding.date.text = dateText
             holder.binding.totalView.text = "View : ${listNews[position].total_view}"
             holder.binding.title.text = listNews[position].newsappTitle
             // The position is captured at bind time and used later in the ad-close callback.

@@ -38,9 +38,9 @@ class MenuClickListener(
             }
 
             "adver" -> {
-                val tester = UnlockPopupDialog("split")
-                tester.buyListener = NoopBuyCallback()
-                tester.show(host.activity.supportFragmentManager, "")
+                val unlockDialog = UnlockPopupDialog("split")
+                unlockDialog.buyListener = NoopBuyCallback()
+                unlockDialog.show(host.activity.supportFragmentManager, "")
             }
 
             "link" -> {

@@ -20,9 +20,9 @@ class WebCallback(private val owner: PopupBannerAdapter) : ResultCallback {
         // true opens a page. No dialog is dismissed here.
         if (SvConst.clickAble == true) {
             SvConst.clickAble = false
-            val getlinkg = Gson().fromJson(body, SvGettokenModels::class.java)
+            val tokenResponse = Gson().fromJson(body, SvGettokenModels::class.java)
             val intent = Intent(owner.activity, SvWebViewLGActivity::class.java)
-            intent.putExtra("link",getlinkg.data.url)
+            intent.putExtra("link",tokenResponse.data.url)
             owner.activity.startActivity(intent)
             owner.clickListener
         }

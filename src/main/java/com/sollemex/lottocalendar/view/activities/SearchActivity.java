@@ -213,10 +213,10 @@ public class SearchActivity extends BaseActivity implements ItemClickListener {
                             String professor = jObject.getString("professor").trim();
                             String color = jObject.getString("color").trim();
                             JSONArray arr = jObject.getJSONArray("data");
-                            // This restarts per professor, together with tmp, so the same date
+                            // This restarts per professor, together with previousDate, so the same date
                             // under two professors gives two sections.
                             listdata = new ArrayList<>();
-                            String tmp = "";
+                            String previousDate = "";
                             for (int j = 0; j < arr.length(); j++) {
                                 JSONObject obj = arr.getJSONObject(j);
                                 String date = obj.getString("date").trim();
@@ -225,17 +225,17 @@ public class SearchActivity extends BaseActivity implements ItemClickListener {
                                 // A section starts whenever the date differs from the previous
                                 // entry. Dates A, A, B give sections A[0,1] and B[2]. A date that
                                 // comes back after another date opens a new section.
-                                if (!date.equals(tmp)) listdata = new ArrayList<>();
+                                if (!date.equals(previousDate)) listdata = new ArrayList<>();
                                 listdata.add(new Item(image, count, date));
                                 listdataShow.add(new ShowLottoModel(id, professor, color, image, date));
                                 count++;
-                                if (!date.equals(tmp)) {
+                                if (!date.equals(previousDate)) {
 
                                     // The list is handed over at the first entry of its date.
                                     // Later entries with the same date are appended to that same
                                     // list object afterwards.
                                     sectionedExpandableLayoutHelper.addSection(professor, color, date, listdata);
-                                    tmp = date;
+                                    previousDate = date;
 
                                 }
 
