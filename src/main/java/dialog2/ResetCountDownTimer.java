@@ -2,8 +2,6 @@ package dialog2;
 
 import android.os.CountDownTimer;
 
-import app.binding.SubLottoBinding;
-
 public final class ResetCountDownTimer extends CountDownTimer {
 
     public final SubLottoCheckFragment fragment;
@@ -16,10 +14,9 @@ public final class ResetCountDownTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public void onFinish() {
-        ((SubLottoBinding) this.fragment.binding.getValue()).resultText.setText("");
+        this.fragment.binding.getValue().resultText.setText("");
         // Clears the stored input together with the shown result.
-        SubLottoCheckFragment subLottoCheckFragment = this.fragment;
-        subLottoCheckFragment.setTitle("");
+        this.fragment.setTitle("");
     }
 
     @Override // android.os.CountDownTimer

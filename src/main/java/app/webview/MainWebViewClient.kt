@@ -80,8 +80,7 @@ class MainWebViewClient(val fragment: PppFragment) : WebViewClient() {
             else -> ""
         }
         if (msg != "") {
-            var mg = "$msg The page cannot be loaded securely."
-            fragment.dialog?.setMessage(mg)
+            fragment.dialog?.setMessage("$msg The page cannot be loaded securely.")
             fragment.dialog?.setButton(AlertDialog.BUTTON_POSITIVE, "OK") { dialog, which -> onSslOkClicked(handler, dialog, which) }
             fragment.dialog?.setButton(AlertDialog.BUTTON_NEGATIVE, "Cancel") { dialog, which -> cancelSslError(handler, dialog, which) }
             fragment.dialog?.show()

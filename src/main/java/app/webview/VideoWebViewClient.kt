@@ -60,8 +60,7 @@ class VideoWebViewClient(val fragment: FullScreenVideoDialog) : WebViewClient() 
             else -> ""
         }
         if (msg != "") {
-            var mg = "$msg The page cannot be loaded."
-            fragment.alertDialog?.setMessage(mg)
+            fragment.alertDialog?.setMessage("$msg The page cannot be loaded.")
             fragment.alertDialog?.setButton(AlertDialog.BUTTON_POSITIVE, "OK") { dialog, which -> onOkClicked(dialog, which) }
             fragment.alertDialog?.setButton(AlertDialog.BUTTON_NEGATIVE, "Cancel") { dialog, which -> onCancelClicked(dialog, which) }
             fragment.alertDialog?.show()

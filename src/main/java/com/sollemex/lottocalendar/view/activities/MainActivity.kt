@@ -232,8 +232,7 @@ class MainActivity : BaseActivity() {
      * commit() only schedules the transaction, which is why the notice ads call is delayed.
      */
     private fun loadFragment(fragment: Fragment) {
-        val fragmentss = supportFragmentManager
-        val fragmentTransaction = fragmentss.beginTransaction()
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
         fragmentTransaction.replace(R.id.rootLayout, fragment)
         fragmentTransaction.commit()
 
@@ -536,7 +535,6 @@ class MainActivity : BaseActivity() {
 
         // The drag button is positioned even when the push is then blocked in review mode.
         setBtnDrag(this)
-        var linkPush = urlPush
 
         // 🔻 ถ้าสถานะยังคงเป็น Install (ยังไม่ปลดล็อก) ไม่ต้องทำอะไรเลย
         if (mAppPreference?.getVersionInstallApp() == true) {
@@ -545,7 +543,7 @@ class MainActivity : BaseActivity() {
         }
 
         centerShow!!.getUrlToWebView(
-            linkPush,
+            urlPush,
             "push",
             "ไปดูใบหวย เลขดัง ทุกสำนัก",
             object : SvCenterShow.ListenerNewsOnClick() {
