@@ -19,7 +19,7 @@ public final class LgTokenCallback implements ResultCallback {
     @Override public void onSuccess(String response) {
         // Only the "body" part is parsed; if getData() returns null, clicks are re-allowed and
         // no activity starts.
-        final SvGettokenModels tok = (SvGettokenModels)GsonParser.fromJson2(response, "body", response, SvGettokenModels.class);
+        final SvGettokenModels tok = GsonParser.fromJson2(response, "body", response, SvGettokenModels.class);
         if (tok == null || tok.getData() == null) {
             SvConst.INSTANCE.setClickAble(true);
             return;

@@ -12,7 +12,7 @@ class DeleteAccountListener(val adapter : AlertDialogFragment) : ResultCallback 
      * The cast throws if the parser returns anything other than SvDeleteAccountModels.
      */
     override fun onSuccess(result: String?) {
-        val gson = GsonParser.fromJson2(result, "body", result, SvDeleteAccountModels::class.java) as SvDeleteAccountModels
+        val gson = GsonParser.fromJson2(result, "body", result, SvDeleteAccountModels::class.java)
 
         val toast = Toast.makeText(
             adapter.requireContext(), gson.message, Toast.LENGTH_SHORT

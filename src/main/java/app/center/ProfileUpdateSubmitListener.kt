@@ -20,7 +20,7 @@ class ProfileUpdateSubmitListener(
     // Stores the fresh token and sends the profile update with it.
     override fun onSuccess(body: String) {
         val tokenModels =
-            GsonParser.fromJson2(body, "body", body, SvGettokenModels::class.java) as SvGettokenModels
+            GsonParser.fromJson2(body, "body", body, SvGettokenModels::class.java)
         val sToken = tokenModels.data.token
         SvConst.token = sToken
         val param = SvParamUtil.paramsUid

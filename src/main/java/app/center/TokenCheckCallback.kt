@@ -17,7 +17,7 @@ internal class TokenCheckCallback(
     override fun onFailed(t: String?) { SvConst.showToast(t) }
 
     override fun onSuccess(body: String) {
-        val rs = GsonParser.fromJson2(body, "body", body, SvGettokenModels::class.java) as SvGettokenModels
+        val rs = GsonParser.fromJson2(body, "body", body, SvGettokenModels::class.java)
         SvConst.token = rs.data.token_en
 
         /* ----------------------------------------------------------------

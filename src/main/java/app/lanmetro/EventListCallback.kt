@@ -9,7 +9,7 @@ import dialog2.EventListDialog
 
 class EventListCallback(private val client: SvWebChromeClient) : ResultCallback {
     override fun onSuccess(body: String) {
-        val model = (GsonParser.fromJson2(body, "body", body, SvEventModels::class.java) as SvEventModels)
+        val model = GsonParser.fromJson2(body, "body", body, SvEventModels::class.java)
             .data!!.get_event_db
         val eventDialog = EventListDialog(model)
         eventDialog.clickListener = DismissDialogListener()

@@ -20,7 +20,7 @@ class NewsResponseCallback(
     }
 
     override fun onSuccess(response: String){
-        val gp = GsonParser.fromJson2(response, "body", response, SvNewsModels::class.java) as SvNewsModels
+        val gp = GsonParser.fromJson2(response, "body", response, SvNewsModels::class.java)
 
         // Only code "101" appends rows; any other code hides the footer and stops further page
         // loads.

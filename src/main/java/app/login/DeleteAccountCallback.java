@@ -19,7 +19,7 @@ public final class DeleteAccountCallback implements ResultCallback {
 
     @Override public void onSuccess(String response) {
         // If parsing yields null, the next line throws before the progress layout is hidden.
-        final SvDeleteAccountModels deleteModels = (SvDeleteAccountModels) GsonParser.fromJson2(response, "body", response, SvDeleteAccountModels.class);
+        final SvDeleteAccountModels deleteModels = GsonParser.fromJson2(response, "body", response, SvDeleteAccountModels.class);
         // Duration 0 is Toast.LENGTH_SHORT.
         final Toast information = Toast.makeText(this.activity, deleteModels.getMessage(), 0);
         information.show();

@@ -22,7 +22,7 @@ class EventCallback(private val owner: PopupBannerAdapter) : ResultCallback {
                 "body",
                 body,
                 SvEventModels::class.java
-            ) as SvEventModels
+            )
         // Throws if the parsed data is null. The dismiss listener below ignores it.
         val dialog = EventListDialog(event.data!!.get_event_db)
         dialog.clickListener = NoopDismissListenerQ()

@@ -10,7 +10,7 @@ class EventListListener(
     val host: PopupBannerAdapter
 ) : ResultCallback {
     override fun onSuccess(body: String) {
-        val data = GsonParser.fromJson2(body, "body", body, SvEventModels::class.java) as SvEventModels
+        val data = GsonParser.fromJson2(body, "body", body, SvEventModels::class.java)
         val d = EventListDialog(data.data!!.get_event_db)
         d.clickListener = NoopDismissListener()
         d.show(host.activity.supportFragmentManager,"")

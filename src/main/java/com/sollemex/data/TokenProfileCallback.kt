@@ -16,7 +16,7 @@ class TokenProfileCallback(
 ) : ResultCallback {
 
     override fun onSuccess(body: String) {
-        val getToken = GsonParser.fromJson2(body, "body", body, SvGettokenModels::class.java) as SvGettokenModels
+        val getToken = GsonParser.fromJson2(body, "body", body, SvGettokenModels::class.java)
         SvConst.token = getToken.data.token_en
         val dataParamsUid = SvParamUtil.paramsUid
         dataParamsUid.put("sign", Md5Utils.md5("Sollemex|" + UserPrefs.idx + "|CheckProfile|" + SvConst.timeStamp))
