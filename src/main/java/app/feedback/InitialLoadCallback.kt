@@ -7,7 +7,6 @@ import com.sollemex.data.GsonParser
 import com.sollemex.data.PageCenterHelper
 import com.sollemex.data.SvConst
 import com.sollemex.view.center.models.SvCenterModels
-import com.sollemex.view.center.models.SvCenterModels.CenterData.PageData
 
 /**
  * Handles the first center response: fills list, banners and baseUrl from page item 2, then
@@ -23,32 +22,32 @@ class InitialLoadCallback(private val fragment: CenterFragment) : ResultCallback
         // unchanged.
         if (apiResponse.code == "101") {
             // baseUrl is the endpoint that loadMore appends "?p=page" to.
-            fragment.baseUrl = (PageCenterHelper.getPageCenterItem(
+            fragment.baseUrl = PageCenterHelper.getPageCenterItem(
                 apiResponse,
                 2
-            ) as PageData).loadAPI
-            for (i in 0 until (PageCenterHelper.getPageCenterItem(
+            ).loadAPI
+            for (i in 0 until PageCenterHelper.getPageCenterItem(
                     apiResponse,
                     2
-                ) as PageData).lgData!!.lgList.size
+                ).lgData!!.lgList.size
             ) {
                 fragment.list.add(
-                    (PageCenterHelper.getPageCenterItem(
+                    PageCenterHelper.getPageCenterItem(
                         apiResponse,
                         2
-                    ) as PageData).lgData!!.lgList[i]
+                    ).lgData!!.lgList[i]
                 )
             }
-            for (i in 0 until (PageCenterHelper.getPageCenterItem(
+            for (i in 0 until PageCenterHelper.getPageCenterItem(
                     apiResponse,
                     2
-                ) as PageData).lgData!!.lgBanner.size
+                ).lgData!!.lgBanner.size
             ) {
                 fragment.banners.add(
-                    (PageCenterHelper.getPageCenterItem(
+                    PageCenterHelper.getPageCenterItem(
                         apiResponse,
                         2
-                    ) as PageData).lgData!!.lgBanner[i]
+                    ).lgData!!.lgBanner[i]
                 )
             }
             // Wrap the banners for looping: a copy of the last at the front, a copy of the first at the end
