@@ -53,13 +53,13 @@ class SubEventAdapter(
         if (holder is ItemViewHolder) {
 
             Glide.with(mContext)
-                .load((arrayData[index] as SvEventModels.DataEvent.ArrayEvent).eventBannerImg)
+                .load(arrayData[index].eventBannerImg)
                 .into(holder.itemBinding.image)
 
             holder.itemBinding.subtitle.text =
-                (arrayData[index] as SvEventModels.DataEvent.ArrayEvent).eventName
+                arrayData[index].eventName
             holder.itemBinding.title.text =
-                (arrayData[index] as SvEventModels.DataEvent.ArrayEvent).eventDescription
+                arrayData[index].eventDescription
 
             holder.itemBinding.root.setOnClickListener {
                 onEventClick(holder, index, it)
@@ -72,9 +72,9 @@ class SubEventAdapter(
         android.os.Handler(android.os.Looper.getMainLooper())
             .postDelayed({ resetClickEnabled(holder) }, 1000)
 
-        val eventType = (arrayData[index] as SvEventModels.DataEvent.ArrayEvent).type
+        val eventType = arrayData[index].type
         if (eventType != null) {
-            if ((arrayData[index] as SvEventModels.DataEvent.ArrayEvent).type == "EVENT") {
+            if (arrayData[index].type == "EVENT") {
 
                 SvConst.loge(TAG, "EVENT : ")
                 if (!UserPrefs.isLoggedIn) {
@@ -82,33 +82,33 @@ class SubEventAdapter(
                     mContext.startActivity(intent)
                 } else {
                     val intent = Intent(mContext, SvWebViewActivity::class.java)
-                    intent.putExtra("title", (arrayData[index] as SvEventModels.DataEvent.ArrayEvent).eventName)
-                    intent.putExtra("link", (arrayData[index] as SvEventModels.DataEvent.ArrayEvent).eventLink)
+                    intent.putExtra("title", arrayData[index].eventName)
+                    intent.putExtra("link", arrayData[index].eventLink)
                     mContext.startActivity(intent)
                 }
 
-            } else if ((arrayData[index] as SvEventModels.DataEvent.ArrayEvent).type == "NEWS") {
+            } else if (arrayData[index].type == "NEWS") {
 
                 SvConst.loge(TAG, "NEWS : ")
                 val intent = Intent(mContext, SvWebViewActivity::class.java)
-                intent.putExtra("title", (arrayData[index] as SvEventModels.DataEvent.ArrayEvent).eventName)
-                intent.putExtra("link", (arrayData[index] as SvEventModels.DataEvent.ArrayEvent).eventLink)
+                intent.putExtra("title", arrayData[index].eventName)
+                intent.putExtra("link", arrayData[index].eventLink)
                 mContext.startActivity(intent)
 
-            } else if ((arrayData[index] as SvEventModels.DataEvent.ArrayEvent).type == "LG") {
+            } else if (arrayData[index].type == "LG") {
 
                 SvConst.loge(TAG, "LG : ")
                 if (!UserPrefs.isLoggedIn) {
                     val intent = Intent(mContext, SvLoginActivity::class.java)
                     intent.putExtra("fromMain", "true")
                     intent.putExtra("fromEvent", "true")
-                    intent.putExtra("title", (arrayData[index] as SvEventModels.DataEvent.ArrayEvent).eventName)
-                    intent.putExtra("link", (arrayData[index] as SvEventModels.DataEvent.ArrayEvent).eventLink)
+                    intent.putExtra("title", arrayData[index].eventName)
+                    intent.putExtra("link", arrayData[index].eventLink)
                     mContext.startActivity(intent)
                 } else {
                     val intent = Intent(mContext, SvWebViewActivity::class.java)
-                    intent.putExtra("title", (arrayData[index] as SvEventModels.DataEvent.ArrayEvent).eventName)
-                    intent.putExtra("link", (arrayData[index] as SvEventModels.DataEvent.ArrayEvent).eventLink)
+                    intent.putExtra("title", arrayData[index].eventName)
+                    intent.putExtra("link", arrayData[index].eventLink)
                     mContext.startActivity(intent)
                 }
 
@@ -116,8 +116,8 @@ class SubEventAdapter(
         } else {
             SvConst.loge(TAG, "else : ")
             val intent = Intent(mContext, SvWebViewActivity::class.java)
-            intent.putExtra("title", (arrayData[index] as SvEventModels.DataEvent.ArrayEvent).eventName)
-            intent.putExtra("link", (arrayData[index] as SvEventModels.DataEvent.ArrayEvent).eventLink)
+            intent.putExtra("title", arrayData[index].eventName)
+            intent.putExtra("link", arrayData[index].eventLink)
             mContext.startActivity(intent)
         }
     }
