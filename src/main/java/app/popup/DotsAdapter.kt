@@ -25,18 +25,18 @@ class DotsAdapter(
 
         // clear all selection
         for (i in list.indices) {
-            (list[i] as SvCheckVersionModels.DataRow.PopupBanner).boo = false
+            list[i].boo = false
         }
 
         if (position in 1..list.size) {
-            (list[position - 1] as SvCheckVersionModels.DataRow.PopupBanner).boo = true
+            list[position - 1].boo = true
         }
 
         if (list.size == 1) {
-            (list[0] as SvCheckVersionModels.DataRow.PopupBanner).boo = true
+            list[0].boo = true
         }
 
-        if ((list[index] as SvCheckVersionModels.DataRow.PopupBanner).boo!!) {
+        if (list[index].boo!!) {
             holder.dotsBinding.image.setImageResource(R.drawable.tab_indicator_selected)
         } else {
             holder.dotsBinding.image.setImageResource(R.drawable.tab_indicator_default)
