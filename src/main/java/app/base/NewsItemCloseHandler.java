@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.sollemex.data.SvGetViews;
 import com.sollemex.view.SvWebViewActivity;
-import com.sollemex.view.center.models.SvCenterModels;
 
 /** Opens the news item in a web view once the interstitial ad is closed. */
 public final class NewsItemCloseHandler implements SvGetViews.OnCloseInterstitialAd {
@@ -24,8 +23,8 @@ public final class NewsItemCloseHandler implements SvGetViews.OnCloseInterstitia
     @Override public void onClose() {
         final Intent intt = new Intent(this.context.getMContext(), SvWebViewActivity.class);
         // get throws IndexOutOfBoundsException if the list shrank below index.
-        intt.putExtra("link", ((SvCenterModels.CenterData.PageData.NewsData.News)this.context.getListNews().get(this.index)).getNewsappUrlNews());
-        intt.putExtra("title", ((SvCenterModels.CenterData.PageData.NewsData.News)this.context.getListNews().get(this.index)).getNewsappTitle());
+        intt.putExtra("link", this.context.getListNews().get(this.index).getNewsappUrlNews());
+        intt.putExtra("title", this.context.getListNews().get(this.index).getNewsappTitle());
         this.context.getMContext().startActivity(intt);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.sollemex.data.SvGetViews;
 import com.sollemex.view.SvWebViewActivity;
-import com.sollemex.view.center.models.SvCenterModels;
 
 /** Opens the pinned item in a web view once the interstitial ad is closed. */
 public final class PinCloseHandlerAlt implements SvGetViews.OnCloseInterstitialAd {
@@ -23,8 +22,8 @@ public final class PinCloseHandlerAlt implements SvGetViews.OnCloseInterstitialA
     @Override public void onClose() {
         final Intent intent = new Intent(owner.context, SvWebViewActivity.class);
         // get throws IndexOutOfBoundsException if pins no longer reaches index.
-        intent.putExtra("link", ((SvCenterModels.CenterData.PageData.NewsData.Pin)owner.pins.get(this.index)).getNewsappUrlNews());
-        intent.putExtra("title", ((SvCenterModels.CenterData.PageData.NewsData.Pin)owner.pins.get(this.index)).getNewsappTitle());
+        intent.putExtra("link", owner.pins.get(this.index).getNewsappUrlNews());
+        intent.putExtra("title", owner.pins.get(this.index).getNewsappTitle());
         owner.context.startActivity(intent);
     }
 }
