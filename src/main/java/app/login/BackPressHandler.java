@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
 
-import app.binding.LoginBinding;
-
 import com.sollemex.view.login.SvLoginActivity;
 
 /** On back, hides the secondary layout if it is showing, otherwise finishes the activity. */
@@ -21,7 +19,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
 
     @Override public void handleOnBackPressed() {
         // Back first closes a visible secondary layout; only a later press finishes the activity.
-        if (((LoginBinding) this.activity.binding.getValue()).secondaryLayout.getVisibility() == View.VISIBLE) {
+        if (this.activity.binding.getValue().secondaryLayout.getVisibility() == View.VISIBLE) {
             this.activity.hideSecondaryLayout();
         } else {
             this.activity.finish();

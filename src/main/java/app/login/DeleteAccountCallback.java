@@ -3,7 +3,6 @@ package app.login;
 import android.view.View;
 import android.widget.Toast;
 
-import app.binding.LoginBinding;
 import app.core.ResultCallback;
 
 import com.sollemex.data.GsonParser;
@@ -25,7 +24,7 @@ public final class DeleteAccountCallback implements ResultCallback {
         information.show();
         // The toast is cancelled after 1000 ms, shorter than its normal short duration.
         this.activity.handler.postDelayed(() -> DeleteAccountCallback.dismissToastAfterDelay(information), 1000);
-        ((LoginBinding) this.activity.binding.getValue()).progressLayout.setVisibility(View.GONE);
+        this.activity.binding.getValue().progressLayout.setVisibility(View.GONE);
         // Only success refreshes the login view; failure just hides the progress layout.
         this.activity.refreshLoginView();
     }
@@ -34,7 +33,7 @@ public final class DeleteAccountCallback implements ResultCallback {
         final Toast information = Toast.makeText(this.activity, message, 0);
         information.show();
         this.activity.handler.postDelayed(() -> DeleteAccountCallback.dismissToast(information), 1000);
-        ((LoginBinding) this.activity.binding.getValue()).progressLayout.setVisibility(View.GONE);
+        this.activity.binding.getValue().progressLayout.setVisibility(View.GONE);
     }
 
     /**

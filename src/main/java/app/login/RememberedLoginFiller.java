@@ -2,7 +2,6 @@ package app.login;
 
 import android.text.Editable;
 
-import app.binding.LoginBinding;
 import app.core.UserPrefs;
 
 import com.sollemex.view.login.SvLoginActivity;
@@ -21,9 +20,9 @@ public final class RememberedLoginFiller {
         final Object username = UserPrefs.getPrefs().getPreferences(UserPrefs.getContext(), "KEY_PREFS_REMEMBER_USER", "");
         // String.valueOf turns a null result into the text "null".
         final Object password = UserPrefs.getPrefs().getPreferences(UserPrefs.getContext(), "KEY_PREFS_REMEMBER_PASSWORD", "");
-        ((LoginBinding) this.activity.binding.getValue()).usernameInput.setText(Editable.Factory.getInstance().newEditable(String.valueOf(username)));
-        ((LoginBinding) this.activity.binding.getValue()).passwordInput.setText(Editable.Factory.getInstance().newEditable(String.valueOf(password)));
-        ((LoginBinding) this.activity.binding.getValue()).rememberCheckBox.setChecked(true);
+        this.activity.binding.getValue().usernameInput.setText(Editable.Factory.getInstance().newEditable(String.valueOf(username)));
+        this.activity.binding.getValue().passwordInput.setText(Editable.Factory.getInstance().newEditable(String.valueOf(password)));
+        this.activity.binding.getValue().rememberCheckBox.setChecked(true);
         // Runs after the fields are filled, so the view sees the restored values.
         this.activity.refreshLoginView();
     }
