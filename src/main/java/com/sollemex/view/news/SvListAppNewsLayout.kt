@@ -3039,7 +3039,7 @@ bounds.height()=${bounds.height()}""")
                         // Zero height with weight 1 makes the web view area take all height left
                         // after the top bar, home button and banner.
                         layoutParams = getLlLp(
-                            MP, 0, 1
+                            MP, L0, 1
                         )
                     }
                     // WebView
