@@ -19,26 +19,22 @@ public final class DeleteAccountCallback implements ResultCallback {
     @Override public void onSuccess(String response) {
         // If parsing yields null, the next line throws before the progress layout is hidden.
         final SvDeleteAccountModels deleteModels = GsonParser.fromJson2(response, "body", response, SvDeleteAccountModels.class);
-        // Duration 0 is Toast.LENGTH_SHORT.
-        final Toast information = Toast.makeText(this.activity, deleteModels.getMessage(), 0);
+        final Toast information = Toast.makeText(this.activity, deleteModels.getMessage(), Toast.LENGTH_SHORT);
         information.show();
         // The toast is cancelled after 1000 ms, shorter than its normal short duration.
-        this.activity.handler.postDelayed(() -> DeleteAccountCallback.dismissToastAfterDelay(information), 1000);
+        this.activity.handler.postDelayed(() -> DeleteAccountCallback.dismissToast(information), 1000);
         this.activity.binding.getValue().progressLayout.setVisibility(View.GONE);
         // Only success refreshes the login view; failure just hides the progress layout.
         this.activity.refreshLoginView();
     }
 
     @Override public void onFailed(String message) {
-        final Toast information = Toast.makeText(this.activity, message, 0);
+        final Toast information = Toast.makeText(this.activity, message, Toast.LENGTH_SHORT);
         information.show();
         this.activity.handler.postDelayed(() -> DeleteAccountCallback.dismissToast(information), 1000);
         this.activity.binding.getValue().progressLayout.setVisibility(View.GONE);
     }
 
-    /**
-     * Both helpers only cancel the toast; each serves one of the two result paths.
-     */
+    /** Cancels the toast; both result paths use it. */
     public static void dismissToast(Toast t) { t.cancel(); }
-    public static void dismissToastAfterDelay(Toast t) { t.cancel(); }
 }
