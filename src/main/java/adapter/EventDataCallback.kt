@@ -27,9 +27,9 @@ class EventDataCallback(
             GsonParser.fromJson2<SvEventModels>(json, "body", json, SvEventModels::class.java)
         val events =
             models.data!!.get_event_db
-        val eventListDialog2 = EventListDialog(events)
-        eventListDialog2.clickListener = DismissListener(holder)
-        eventListDialog2.show(
+        val eventListDialog = EventListDialog(events)
+        eventListDialog.clickListener = DismissListener(holder)
+        eventListDialog.show(
             adapter.activity.supportFragmentManager,
             ""
         )

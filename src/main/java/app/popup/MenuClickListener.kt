@@ -155,10 +155,10 @@ class MenuClickListener(
                                 )
                             }
                         } else {
-                            val dialog3 = AlertDialogFragment("AlertCoin")
-                            dialog3.mClickListener =
-                                PopupCallback(host, paramsUid, dialog3, popupIndex)
-                            dialog3.show(host.activity.supportFragmentManager, "")
+                            val coinDialog = AlertDialogFragment("AlertCoin")
+                            coinDialog.mClickListener =
+                                PopupCallback(host, paramsUid, coinDialog, popupIndex)
+                            coinDialog.show(host.activity.supportFragmentManager, "")
                         }
                     } else {
                         val intent =
