@@ -232,8 +232,6 @@ public class DateLottoActivity extends BaseActivity implements ItemClickListener
                         }
                         sectionedExpandableLayoutHelper.notifyDataSetChanged();
                         notShowHeaderLottoAdapter.notifyDataSetChanged();
-                        //hide progress
-                        rlProgress.setVisibility(View.GONE);
                     }
                 }
             } catch (JSONException e) {

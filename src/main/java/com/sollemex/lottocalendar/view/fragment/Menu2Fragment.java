@@ -155,7 +155,6 @@ public class Menu2Fragment extends Fragment {
                         else { isHaveAdsInList = false;}
 
                         subMenuAdapter.notifyDataSetChanged();
-                        swipeRefreshLayout.setRefreshing(false);
 
                     }
 
