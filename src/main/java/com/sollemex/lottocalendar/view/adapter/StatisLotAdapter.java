@@ -32,7 +32,6 @@ public  class StatisLotAdapter  extends BaseAdapter  implements StickyListHeader
     private String strTypeStatis,dateNew;
 
     private BannerShow bannerShow;
-    private int headerId=0;
     private int colorss;
     private int[] colors ;
     private ViewHolder viewHolder;
@@ -177,8 +176,7 @@ public  class StatisLotAdapter  extends BaseAdapter  implements StickyListHeader
         while (start > 0 && listData.get(start - 1).isForm_new() == listData.get(position).isForm_new()) {
             start--;
         }
-        headerId = start;
-        return headerId;
+        return start;
     }
 
     public static class ViewHolder {
