@@ -14,6 +14,7 @@ class EventDataCallback(
     ResultCallback {
     override fun onFailed(statusCode: String?) {
         SvConst.loge("T : $statusCode")
+        holder.binding.tvEvent.isEnabled = true
         Toast.makeText(
             adapter.activity,
             "หน้ากิจกรรมยังไม่พร้อมใช้งาน",
