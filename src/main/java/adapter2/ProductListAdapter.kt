@@ -15,6 +15,7 @@ import com.sollemex.view.lgsdk.models.SvInAppDataModels
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.text.NumberFormat
+import java.text.ParsePosition
 import java.util.Locale
 
 class ProductListAdapter (val listOfItem: ArrayList<SvInAppDataModels.Data.ProductList>, val mContext: FragmentActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -52,14 +53,14 @@ class ProductListAdapter (val listOfItem: ArrayList<SvInAppDataModels.Data.Produ
                     if (format is DecimalFormat) {
                         format.isParseBigDecimal = true
                     }
-                    format.parse(it) as BigDecimal
+                    format.parse(it, ParsePosition(0)) as BigDecimal?
                 }
                 val amount: BigDecimal? = listOfItem[position].price_TH?.replace("[^\\d.,]".toRegex(), "")?.let {
                     val format = NumberFormat.getNumberInstance(Locale.US)
                     if (format is DecimalFormat) {
                         format.isParseBigDecimal = true
                     }
-                    format.parse(it) as BigDecimal
+                    format.parse(it, ParsePosition(0)) as BigDecimal?
                 }
 
                 try{

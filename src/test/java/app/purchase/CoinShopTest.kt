@@ -1,6 +1,9 @@
 package app.purchase
 
+import adapter2.ProductListAdapter
 import adapter2.ProductViewHolder
+import android.widget.FrameLayout
+import com.sollemex.view.lgsdk.models.SvInAppDataModels
 import android.content.Intent
 import app.core.UserPrefs
 import com.sollemex.data.SvConst
@@ -42,6 +45,15 @@ class CoinShopTest {
         Screens.settle({ ShadowToast.getTextOfLatestToast() != null })
         assertEquals("ยกเลิกแล้ว", ShadowToast.getTextOfLatestToast())
         assertEquals(balance, UserPrefs.coin)
+    }
+
+    @Test
+    fun aPackWhosePriceHoldsNoNumberShowsItsTextsAsGiven() {
+        val activity = CenterSession.start()
+        val packs = ProductListAdapter(arrayListOf(SvInAppDataModels.Data.ProductList("100", "ฟรี", null, "coin_100", null, null, null)), activity)
+        val row = packs.onCreateViewHolder(FrameLayout(activity), packs.getItemViewType(0)) as ProductViewHolder
+        packs.onBindViewHolder(row, 0)
+        assertEquals(listOf("100", "ฟรี"), listOf(row.binding.tvNumCoin.text.toString(), row.binding.tvNumBaht.text.toString()))
     }
 
     @Test
