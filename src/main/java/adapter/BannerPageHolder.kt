@@ -4,4 +4,5 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.UnlockListener
 
 class BannerPageHolder(@JvmField val binding: UnlockListener) : RecyclerView.ViewHolder(binding.root) {
+    var pageChangeListener: PageChangeListener? = null
 }

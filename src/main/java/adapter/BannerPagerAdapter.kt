@@ -98,13 +98,10 @@ class BannerPagerAdapter(
         }
 
         holder.binding.imageSlider.adapter = lgAdapter
-        holder.binding.imageSlider.registerOnPageChangeCallback(
-            PageChangeListener(
-                this,
-                holder,
-                autoScroll
-            )
-        )
+        // A rebind replaces the last bind's listener and auto-scroll rather than adding to them.
+        holder.pageChangeListener?.let { holder.binding.imageSlider.unregisterOnPageChangeCallback(it) }
+        holder.pageChangeListener = PageChangeListener(this, holder, autoScroll)
+        holder.binding.imageSlider.registerOnPageChangeCallback(holder.pageChangeListener!!)
         holder.binding.imageSlider.setClipToPadding(false)
         holder.binding.imageSlider.setClipChildren(false)
         holder.binding.imageSlider.offscreenPageLimit = 1
@@ -112,6 +109,7 @@ class BannerPagerAdapter(
         holder.binding.imageSlider.setPageTransformer(pageTransformer)
 
         holder.binding.imageSlider.setCurrentItem(1, false)
+        handler.removeCallbacksAndMessages(null)
         handler.postDelayed(autoScroll, 5000)
 
         activity.let {

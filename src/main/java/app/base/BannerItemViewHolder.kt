@@ -9,4 +9,5 @@ import app.binding.PagerBinding
 class BannerItemViewHolder(bannerBinding: PagerBinding) :
     RecyclerView.ViewHolder(bannerBinding.root) {
     val binding = bannerBinding
+    var pageChangeListener: BannerPageChangeListener? = null
 }

@@ -119,11 +119,14 @@ class CenterAdapter(
             holder.binding.viewPager.setCurrentItem(1, false)
 
             // The first auto-advance comes 5 s after binding. Later ones are scheduled 5 s after
-            // each page selection.
+            // each page selection. A rebind replaces the last bind's auto-advance and listener.
+            handler.removeCallbacksAndMessages(null)
             handler.postDelayed(runnable, 5000)
 
             // Wraps around at the padded ends, restarts the auto-advance and redraws the dots.
-            holder.binding.viewPager.registerOnPageChangeCallback(BannerPageChangeListener(this, holder, runnable))
+            holder.pageChangeListener?.let { holder.binding.viewPager.unregisterOnPageChangeCallback(it) }
+            holder.pageChangeListener = BannerPageChangeListener(this, holder, runnable)
+            holder.binding.viewPager.registerOnPageChangeCallback(holder.pageChangeListener!!)
             holder.binding.viewPager.isNestedScrollingEnabled = false
 
         } else if (holder is NewsViewHolder) {
