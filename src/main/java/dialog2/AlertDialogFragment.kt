@@ -24,6 +24,14 @@ import java.text.NumberFormat
 import java.util.Locale
 
 class AlertDialogFragment(val nameClass: String) : DialogFragment() {
+    /** Used only when the system re-creates the shown dialog; what its opener handed it is gone, so onCreate closes it. */
+    constructor() : this("")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     val binding by lazy {
         inflateBinding()
     }

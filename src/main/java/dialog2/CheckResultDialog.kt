@@ -15,6 +15,14 @@ import com.sollemex.centersdk.R
 class CheckResultDialog(
     val number: String, val token: String, val checkTrue: String, val date: String, val isPassed: Boolean
 ) : DialogFragment() {
+    /** Used only when the system re-creates the shown dialog; what its opener handed it is gone, so onCreate closes it. */
+    constructor() : this("", "", "", "", false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     val binding by lazy {
         inflateBinding()
     }

@@ -25,6 +25,14 @@ import com.sollemex.view.lgsdk.models.SvEventModels
  * Full-screen dialog listing eventList; an empty list shows the no-event text instead of the list.
  */
 class EventListDialog(private val eventList: ArrayList<SvEventModels.DataEvent.ArrayEvent>) : DialogFragment() {
+    /** Used only when the system re-creates the shown dialog; what its opener handed it is gone, so onCreate closes it. */
+    constructor() : this(ArrayList())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     /**
      * Inflated on first access, so onCreateView, onViewCreated and onResume all work on the same
      * set of views.

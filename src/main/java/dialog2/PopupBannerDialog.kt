@@ -28,6 +28,13 @@ import java.util.Calendar
 import java.util.GregorianCalendar
 
 class PopupBannerDialog(val packageName: String) : DialogFragment() {
+    /** Used only when the system re-creates the shown dialog; what its opener handed it is gone, so onCreate closes it. */
+    constructor() : this("")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     val binding by lazy { inflateBinding() }
     lateinit var clickListener: WebCallback

@@ -27,6 +27,14 @@ class HostDialogFragment(
     val bannerPosition: Int,
     val userInputEnabled: Boolean
 ) : DialogFragment() {
+    /** Used only when the system re-creates the shown dialog; what its opener handed it is gone, so onCreate closes it. */
+    constructor() : this(0, false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     private val binding by lazy { inflateBinding(this) }
     val pages: ArrayList<Fragment> = arrayListOf()
     var adapter: ListFragmentAdapter? = null

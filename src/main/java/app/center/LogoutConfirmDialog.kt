@@ -13,6 +13,13 @@ import com.sollemex.centersdk.R
  * device ("double_login") with the server's [msg]; those two have OK only and log out either way.
  */
 class LogoutConfirmDialog(private val msg: String, private val type: String) : DialogFragment() {
+    /** Used only when the system re-creates the shown dialog; what its opener handed it is gone, so onCreate closes it. */
+    constructor() : this("", "")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     var confirmListener: LogoutListener? = null
 

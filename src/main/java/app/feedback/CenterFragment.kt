@@ -22,9 +22,9 @@ import com.sollemex.view.center.models.SvCenterModels.CenterData.PageData.LGData
  * list and banners are handed to the adapter and filled in place by the callbacks.
  */
 class CenterFragment(
-    var baseUrl: String,
-    val list: ArrayList<ListLG>,
-    val banners: ArrayList<Any>
+    var baseUrl: String = "",
+    val list: ArrayList<ListLG> = ArrayList(),
+    val banners: ArrayList<Any> = ArrayList()
 ) : Fragment() {
 
     val TAG: String = "g"

@@ -23,12 +23,12 @@ import com.sollemex.view.center.models.SvCenterModels
 /**
  * The same list instances are handed to CenterAdapter and are filled or cleared by the loaders.
  */
-class NewsFragment(var moreNews: String, val newsList: ArrayList<SvCenterModels.CenterData.PageData.NewsData.News>,
-                   val pinList: ArrayList<SvCenterModels.CenterData.PageData.NewsData.Pin>,
-                   val bannerList: ArrayList<SvCenterModels.CenterData.PageData.BannerData>,
-                   val appList: ArrayList<SvCenterModels.CenterData.PageData.listIconApp.IconData>,
-                   val contactList: ArrayList<SvCenterModels.CenterData.PageData.listIconApp.contactStar>,
-                   val recommended: ArrayList<SvCenterModels.CenterData.PageData.listIconApp.recommended>)
+class NewsFragment(var moreNews: String = "", val newsList: ArrayList<SvCenterModels.CenterData.PageData.NewsData.News> = ArrayList(),
+                   val pinList: ArrayList<SvCenterModels.CenterData.PageData.NewsData.Pin> = ArrayList(),
+                   val bannerList: ArrayList<SvCenterModels.CenterData.PageData.BannerData> = ArrayList(),
+                   val appList: ArrayList<SvCenterModels.CenterData.PageData.listIconApp.IconData> = ArrayList(),
+                   val contactList: ArrayList<SvCenterModels.CenterData.PageData.listIconApp.contactStar> = ArrayList(),
+                   val recommended: ArrayList<SvCenterModels.CenterData.PageData.listIconApp.recommended> = ArrayList())
     : Fragment(){
 
     private var requestSender: RequestSender? = null

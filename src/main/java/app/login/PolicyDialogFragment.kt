@@ -24,6 +24,13 @@ import com.sollemex.data.SvCenterShow
 import com.sollemex.data.SvConst
 
 internal class PolicyDialogFragment(private val packageName: String) : DialogFragment() {
+    /** Used only when the system re-creates the shown dialog; what its opener handed it is gone, so onCreate closes it. */
+    constructor() : this("")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     /**
      * Must be assigned before any button or the back key is pressed; every click path calls it.

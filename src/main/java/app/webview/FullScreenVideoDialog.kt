@@ -16,6 +16,13 @@ import com.sollemex.centersdk.R
 import com.sollemex.data.SvConst
 
 class FullScreenVideoDialog(val viewVideo: String) : DialogFragment() {
+    /** Used only when the system re-creates the shown dialog; what its opener handed it is gone, so onCreate closes it. */
+    constructor() : this("")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     val binding: FullScreenVideoBinding by lazy {
         val view = layoutInflater.inflate(R.layout.page_dialog_fullscreen, null, false)

@@ -13,6 +13,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -36,6 +37,8 @@ class SvListAppNewsLayout(context: Context) : FrameLayout(context){
         private val attrLayoutData: AttrLayoutData,
         val rvAdapterNews: RecyclerView.Adapter<RecyclerView.ViewHolder>
     ): Fragment(){
+        /** Used only when the system re-creates the page; the layout that shows it builds its pages afresh. */
+        constructor() : this("", "", "", AttrLayoutData(), ConcatAdapter())
         private var isViewReadyToDisplayOnScreen = false
         private lateinit var swipeRefreshLayout: SwipeRefreshLayout
         private lateinit var rvListNewsLayoutManager: LinearLayoutManager

@@ -75,6 +75,8 @@ class SvListAppNewsLayout internal constructor(
         val callback:Callback?,
         var listItemNews:ArrayList<BaseItemData>
     ) : Fragment() {
+        /** Used only when the system re-creates the page; the layout that shows it builds its pages afresh. */
+        constructor() : this("", AttrLayoutData(), null, ArrayList())
 
         //----------------------------------------------------------------------------------------------------
         // member declaration

@@ -1010,6 +1010,12 @@ class SvListAppNewsLayout(
         private var textBtnCancel: String? = null,
         private var textBtnSubmit: String? = null
     ): DialogFragment() {
+        /** Used only when the system re-creates the shown dialog; what its opener handed it is gone, so onCreate closes it. */
+        constructor() : this(AttrLayoutData(), object : NoYesDialogCallback() {
+            override fun onClickCancel(dl: AlertBoxWithNoYesBtnDialog) {}
+            override fun onClickSubmit(dl: AlertBoxWithNoYesBtnDialog) {}
+        })
+
         private var isCreatedView: Boolean = false
         private var isResumedFragment: Boolean = false
         private lateinit var mContext: Context
@@ -1020,6 +1026,7 @@ class SvListAppNewsLayout(
             // Theme 0 keeps the current dialog theme. No frame is drawn, so the alert layout
             // supplies its whole look.
             setStyle(STYLE_NO_FRAME, 0)
+            if (savedInstanceState != null) dismiss()
         }
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -1749,6 +1756,8 @@ bounds.height()=${bounds.height()}""")
         @Suppress("unused")
         val refPosition: Int = -1
     ): Fragment() {
+        /** Used only when the system re-creates the page; the layout that shows it builds its pages afresh. */
+        constructor() : this(ItemNewsData("", "", "", "", ""), "", AttrLayoutData(), null)
 
         private lateinit var mContext: Context
         private lateinit var newsView: LayoutItemHighlightAppNews
@@ -3136,7 +3145,7 @@ bounds.height()=${bounds.height()}""")
         }
     }
 
-    class ListAppNewsLayoutFragment(private val listener: FragmentListener) : Fragment() {
+    class ListAppNewsLayoutFragment(private val listener: FragmentListener? = null) : Fragment() {
 
         private lateinit var listAppNewsLayout: SvListAppNewsLayout
         override fun onCreateView(
@@ -3161,7 +3170,7 @@ bounds.height()=${bounds.height()}""")
 
             // The listener runs only after super.onViewCreated, so the view already exists when
             // data setup starts.
-            listener.setupDataOnViewCreated(listAppNewsLayout, this)
+            listener?.setupDataOnViewCreated(listAppNewsLayout, this)
         }
 
     }
@@ -3184,6 +3193,8 @@ bounds.height()=${bounds.height()}""")
         val attrLayoutData: AttrLayoutData,
         val callback: Callback?
     ) : Fragment() {
+        /** Used only when the system re-creates the page; the layout that shows it builds its pages afresh. */
+        constructor() : this("", "", "", "", "", AttrLayoutData(), null)
 
         private lateinit var rvListNewsLayoutManager: LinearLayoutManager
         private lateinit var parentFl: FrameLayout
@@ -4152,6 +4163,8 @@ bounds.height()=${bounds.height()}""")
         private val tagOnShareNews: String = attrLayoutData.itemNewsTagTextOnShare
 
     ) : DialogFragment() {
+        /** Used only when the system re-creates the shown dialog; what its opener handed it is gone, so onCreate closes it. */
+        constructor() : this("", "", AttrLayoutData(), null)
 
         private var titleOnShareNews: String = ""
         private var newsDetail: String = ""
@@ -4309,6 +4322,7 @@ bounds.height()=${bounds.height()}""")
             super.onCreate(savedInstanceState)
             // The style must be set here, before the dialog is created.
             setStyle(STYLE_NO_FRAME, 0)
+            if (savedInstanceState != null) dismiss()
         }
 
         override fun onCreateView(

@@ -2,6 +2,20 @@ package com.sollemex.view.center
 
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.Fragment
+import app.center.HostDialogFragment
+import app.center.LogoutConfirmDialog
+import app.login.PolicyDialogFragment
+import app.webview.FullScreenVideoDialog
+import app.webview.RefreshListener
+import com.sollemex.view.center.sub.SvAgeRestricedDialogFragment
+import com.sollemex.view.news.SvListAppNewsLayout
+import dialog2.AlertDialogFragment
+import dialog2.CheckResultDialog
+import dialog2.DismissCallback
+import dialog2.EventListDialog
+import dialog2.PopupBannerDialog
+import org.robolectric.shadows.ShadowToast
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -134,5 +148,50 @@ class CenterTest {
         val ppp = page<PppFragment>(openCenter(), 3)
         assertTrue(SvConst.tokenPPP.isNotEmpty())
         assertEquals(SvConst.linkSdk!!.url_ppp + SvConst.tokenPPP, shadowOf(ppp.bindingLazy.value.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aTurnedCenterComesBackWithItsTabsAndListsTheGamesAgain() {
+        val controller = Robolectric.buildActivity(SvMainActivity::class.java, Intent(host, SvMainActivity::class.java)).setup()
+        settle({ controller.get().binding.viewPager.adapter != null })
+        for (tab in 0..3) page<Fragment>(controller.get(), tab) // every tab's pages, the news layout's among them
+        controller.recreate()
+        settle({ controller.get().binding.viewPager.adapter != null })
+        val games = page<CenterFragment>(controller.get(), 2)
+        settle({ games.list.isNotEmpty() })
+        assertTrue(games.binding.recyclerView.adapter!!.itemCount > 0)
+    }
+
+    @Test
+    fun dialogsOpenWhenTheScreenIsTurnedClose() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val dialogs = listOf(HostDialogFragment(2, false), CheckResultDialog("123456", "", "", "16/12/2569", false),
+            EventListDialog(ArrayList()).apply { clickListener = DismissCallback {} },
+            FullScreenVideoDialog("about:blank").apply { mDismissFull = object : RefreshListener {
+                override fun onClickFullScreen() {}
+                override fun onRefresh(viewVideo: String) {}
+            } }, PolicyDialogFragment(host.packageName), LogoutConfirmDialog("", ""), AlertDialogFragment("AlertCoin"),
+            PopupBannerDialog(host.packageName), SvListAppNewsLayout.WebViewOnDialogFragment("about:blank", "", SvListAppNewsLayout.AttrLayoutData(), null),
+            SvAgeRestricedDialogFragment("center", 20, object : SvAgeRestricedDialogFragment.OnAgeRestrictedListener {
+                override fun onConfirm(agePass: Boolean) {}
+                override fun onExit() {}
+            }))
+        for (dialog in dialogs) dialog.show(screen.get().supportFragmentManager, null)
+        settle()
+        screen.recreate()
+        settle()
+        assertEquals(emptyList<Fragment>(), screen.get().supportFragmentManager.fragments.filterIsInstance<DialogFragment>())
+    }
+
+    @Test
+    fun theEventButtonWorksAgainAfterTheEventListFailsToLoad() {
+        SvConst.linkSdk = SvConst.linkSdk!!.copy(url_event = SvConst.linkSdk!!.url_event + "/missing")
+        val games = page<CenterFragment>(openCenter(), 2)
+        settle({ games.list.isNotEmpty() })
+        val event = games.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvEvent)
+        event.performClick()
+        settle({ ShadowToast.getTextOfLatestToast() != null })
+        assertEquals("หน้ากิจกรรมยังไม่พร้อมใช้งาน", ShadowToast.getTextOfLatestToast())
+        assertTrue(event.isEnabled)
     }
 }

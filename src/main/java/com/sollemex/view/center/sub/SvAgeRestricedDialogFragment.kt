@@ -17,6 +17,16 @@ import com.sollemex.data.SvConst
 import com.sollemex.models.SvCheckVersionModels
 
 class SvAgeRestricedDialogFragment(private val packageName: String, private val age: Int?, private val listener: OnAgeRestrictedListener) : DialogFragment() {
+    /** Used only when the system re-creates the shown dialog; what its opener handed it is gone, so onCreate closes it. */
+    constructor() : this("", null, object : OnAgeRestrictedListener {
+        override fun onConfirm(agePass: Boolean) {}
+        override fun onExit() {}
+    })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     companion object {
         const val TAG = "SvAgeRestricedDialogFragment"
