@@ -2,14 +2,14 @@ package app.purchase
 
 import adapter2.ProductListAdapter
 import adapter2.ProductViewHolder
-import android.widget.FrameLayout
-import com.sollemex.view.lgsdk.models.SvInAppDataModels
 import android.content.Intent
+import android.widget.FrameLayout
 import app.core.UserPrefs
 import com.sollemex.data.SvConst
 import com.sollemex.lottocalendar.Screens
 import com.sollemex.view.SvWebChromeClient
 import com.sollemex.view.SvWebViewLGActivity
+import com.sollemex.view.lgsdk.models.SvInAppDataModels
 import dialog2.AlertDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -2,29 +2,21 @@ package com.sollemex.view.center
 
 import android.content.Intent
 import android.view.View
-import androidx.fragment.app.Fragment
-import app.center.HostDialogFragment
-import app.center.LogoutConfirmDialog
-import app.login.PolicyDialogFragment
-import app.webview.FullScreenVideoDialog
-import app.webview.RefreshListener
-import com.sollemex.view.center.sub.SvAgeRestricedDialogFragment
-import com.sollemex.view.news.SvListAppNewsLayout
-import dialog2.AlertDialogFragment
-import dialog2.CheckResultDialog
-import dialog2.DismissCallback
-import dialog2.EventListDialog
-import dialog2.PopupBannerDialog
-import org.robolectric.shadows.ShadowToast
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.center.HostDialogFragment
+import app.center.LogoutConfirmDialog
 import app.core.UserPrefs
 import app.feedback.CenterFragment
 import app.list.NewsFragment
 import app.list.NewsScrollListener
 import app.login.GuideDialog
+import app.login.PolicyDialogFragment
+import app.webview.FullScreenVideoDialog
 import app.webview.PppFragment
+import app.webview.RefreshListener
 import com.sollemex.centersdk.R
 import com.sollemex.data.SvCenterShow
 import com.sollemex.data.SvConst
@@ -32,6 +24,13 @@ import com.sollemex.lottocalendar.Screens.settle
 import com.sollemex.lottocalendar.StandInServer
 import com.sollemex.view.SvWebViewActivity
 import com.sollemex.view.SvWebViewLGActivity
+import com.sollemex.view.center.sub.SvAgeRestricedDialogFragment
+import com.sollemex.view.news.SvListAppNewsLayout
+import dialog2.AlertDialogFragment
+import dialog2.CheckResultDialog
+import dialog2.DismissCallback
+import dialog2.EventListDialog
+import dialog2.PopupBannerDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The center against the stand-in server: the way in, the tab strip, the home (ST) and games (LG) tabs. */
 @RunWith(RobolectricTestRunner::class)
